@@ -1,0 +1,110 @@
+package obvitec;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+
+public class u5012u8ba1u65f6u5668 extends u7ec4u4ef6 {
+
+    private CountDownTimer timer;
+
+    /**
+     * This constructor leaves timer null, so the no-argument 开始倒计时() does nothing until the
+     * two-argument overload creates a timer.
+     */
+    public u5012u8ba1u65f6u5668(Context context) {
+        super(context);
+    }
+
+
+    public u5012u8ba1u65f6u5668(long millisInFuture, long countDownInterval) {
+        timer = new CountDownTimer(millisInFuture, countDownInterval) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // The listener is read on every tick, so one set after starting still receives
+                // later ticks.
+                if ($event_internal_正在倒计时 != null)
+                    $event_internal_正在倒计时.正在倒计时(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                if ($event_internal_倒计时结束 != null)
+                    $event_internal_倒计时结束.倒计时结束();
+            }
+        };
+    }
+
+
+    /**
+		 * 开始倒计时，前提是，已经设置过倒计时，或者使用了以下函数。
+		 */
+    public void 开始倒计时() {
+
+        // Without a timer, the start request is silently ignored.
+        if (timer != null) {
+
+            // Calling start again restarts the countdown from the full duration.
+            timer.start();
+        }
+
+    }
+
+    public void 开始倒计时(long millisInFuture, long countDownInterval) {
+        // Replaces the stored timer, so 关闭() afterwards cancels only this newest one.
+        timer = new CountDownTimer(millisInFuture, countDownInterval) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if ($event_internal_正在倒计时 != null)
+                    $event_internal_正在倒计时.正在倒计时(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                if ($event_internal_倒计时结束 != null)
+                    $event_internal_倒计时结束.倒计时结束();
+            }
+        };
+        //开启倒计时
+        timer.start();
+    }
+
+
+    /**
+		 * 取消倒计时。
+		 */
+    public void 关闭() {
+        // After cancel, neither onTick nor onFinish fires again for this timer.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+
+    public interface u6b63u5728u5012u8ba1u65f6 {
+        void 正在倒计时(long 剩余时间);
+    }
+
+    private u6b63u5728u5012u8ba1u65f6 $event_internal_正在倒计时;
+
+    public void 置正在倒计时(u6b63u5728u5012u8ba1u65f6 listener) {
+        this.$event_internal_正在倒计时 = listener;
+    }
+
+
+    public interface u5012u8ba1u65f6u7ed3u675f {
+        void 倒计时结束();
+    }
+
+    private u5012u8ba1u65f6u7ed3u675f $event_internal_倒计时结束;
+
+    public void 置倒计时结束(u5012u8ba1u65f6u7ed3u675f listener) {
+        this.$event_internal_倒计时结束 = listener;
+    }
+
+
+
+    @Override
+    public void 初始化事件() {}
+}

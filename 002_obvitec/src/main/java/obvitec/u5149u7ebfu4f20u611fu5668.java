@@ -1,0 +1,64 @@
+package obvitec;
+
+import android.app.Activity;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import java.util.List;
+
+public class u5149u7ebfu4f20u611fu5668 extends u7ec4u4ef6 implements SensorEventListener {
+    
+    private SensorManager sensors;
+    
+     @Override
+    public void onSensorChanged(SensorEvent event) {
+        // Only light readings are forwarded; values[0] is the ambient light level in lux.
+        if (event.sensor.getType() == Sensor.TYPE_LIGHT) {
+            // Readings that arrive before a listener is set are dropped.
+            if ($event_internal_光线改变 != null)
+                $event_internal_光线改变.光线改变(event.values[0]);
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        
+    }
+
+    public u5149u7ebfu4f20u611fu5668(Activity context) {
+        super(context);
+        //获取传感器管理器实例
+        sensors = (SensorManager) context.getSystemService(context.SENSOR_SERVICE);
+        //关联传感器与传感器事件监听器
+        sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_GAME);
+    }
+
+    /**
+     * Returns true when the device lists at least one light sensor.
+     */
+    public boolean 有效() {
+        List<Sensor> sensorList = sensors.getSensorList(Sensor.TYPE_LIGHT);
+        if (sensorList == null || sensorList.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+
+    public interface u5149u7ebfu6539u53d8 {
+        void 光线改变(float 当前光线强度);
+    }
+
+    private u5149u7ebfu6539u53d8 $event_internal_光线改变;
+
+    public void 置光线改变(u5149u7ebfu6539u53d8 listener) {
+        this.$event_internal_光线改变 = listener;
+    }
+
+
+
+    @Override
+    public void 初始化事件() {}
+}
