@@ -40,7 +40,7 @@ public class AnimationHelper {
     public void 初始化事件() {
     }
 
-    public static void 播放属性动画(VisibleComponent target,String c, float... value){
+    public static void 播放属性动画(VisibleWidget target,String c, float... value){
         String c2=c;
         // The lookup uses the upper-cased name, so "x偏移" also finds "X偏移".
         if(namesMap.containsKey(c.toUpperCase()))
@@ -56,7 +56,7 @@ public class AnimationHelper {
         ((ObjectAnimator)animators[0]).start();
     }
     
-    public static void 播放属性动画(VisibleComponent target,long dur,String c, float... value){
+    public static void 播放属性动画(VisibleWidget target,long dur,String c, float... value){
         String c2=c;
         if(namesMap.containsKey(c.toUpperCase()))
             c2=namesMap.get(c.toUpperCase());
@@ -70,7 +70,7 @@ public class AnimationHelper {
         ((ObjectAnimator)animators[0]).start();
     }
     
-    public static void 播放属性动画(VisibleComponent target,long dur,int repeat,String c, float... value){
+    public static void 播放属性动画(VisibleWidget target,long dur,int repeat,String c, float... value){
         String c2=c;
         if(namesMap.containsKey(c.toUpperCase()))
             c2=namesMap.get(c.toUpperCase());
@@ -90,7 +90,7 @@ public class AnimationHelper {
      * Returns an animator that has not been started, for use with the 置属性动画 methods, 播放动画, 并行播放 or
      * 顺序播放.
      */
-    public static Object 加载属性动画(VisibleComponent target,String c, float... value){
+    public static Object 加载属性动画(VisibleWidget target,String c, float... value){
         String c2=c;
         if(namesMap.containsKey(c.toUpperCase()))
             c2=namesMap.get(c.toUpperCase());
@@ -127,45 +127,45 @@ public class AnimationHelper {
         return t;
     }
 
-    public static void 播放渐变透明度动画(VisibleComponent target, float start, float end){
+    public static void 播放渐变透明度动画(VisibleWidget target, float start, float end){
         AlphaAnimation alphaAnimation=new AlphaAnimation(start,end);
         target.getView().startAnimation(alphaAnimation);
     };
 
-    public static void 播放渐变旋转动画(VisibleComponent target, float start, float end){
+    public static void 播放渐变旋转动画(VisibleWidget target, float start, float end){
         RotateAnimation r=new RotateAnimation(start, end);
         target.getView().startAnimation(r);
     };
 
-    public static void 播放渐变伸缩动画(VisibleComponent target, float start, float end, float mid, float mind){
+    public static void 播放渐变伸缩动画(VisibleWidget target, float start, float end, float mid, float mind){
         ScaleAnimation s=new ScaleAnimation(start, end, mid, mind);
         target.getView().startAnimation(s);
     }
 
-    public static void 播放渐变坐标动画(VisibleComponent target, float start, float end, float mid, float mind){
+    public static void 播放渐变坐标动画(VisibleWidget target, float start, float end, float mid, float mind){
         TranslateAnimation t=new TranslateAnimation(start, end, mid, mind);
         target.getView().startAnimation(t);
     }
 
-    public static void 播放渐变透明度动画(VisibleComponent target, long dur, float start, float end){
+    public static void 播放渐变透明度动画(VisibleWidget target, long dur, float start, float end){
         Animation alphaAnimation=new AlphaAnimation(start,end);
         alphaAnimation.setDuration(dur);
         target.getView().startAnimation(alphaAnimation);
     };
 
-    public static void 播放渐变旋转动画(VisibleComponent target, long dur, float start, float end){
+    public static void 播放渐变旋转动画(VisibleWidget target, long dur, float start, float end){
         Animation r=new RotateAnimation(start, end);
         r.setDuration(dur);
         target.getView().startAnimation(r);
     };
 
-    public static void 播放渐变伸缩动画(VisibleComponent target, long dur, float start, float end, float mid, float mind){
+    public static void 播放渐变伸缩动画(VisibleWidget target, long dur, float start, float end, float mid, float mind){
         Animation s=new ScaleAnimation(start, end, mid, mind);
         s.setDuration(dur);
         target.getView().startAnimation(s);
     }
 
-    public static void 播放渐变坐标动画(VisibleComponent target, long dur, float start, float end, float mid, float mind){
+    public static void 播放渐变坐标动画(VisibleWidget target, long dur, float start, float end, float mid, float mind){
         Animation t=new TranslateAnimation(start, end, mid, mind);
         t.setDuration(dur);
         target.getView().startAnimation(t);
@@ -194,7 +194,7 @@ public class AnimationHelper {
 		animation.setRepeatCount(repeat);
 	}
 	
-	public static void 播放渐变动画(VisibleComponent t,Object a){
+	public static void 播放渐变动画(VisibleWidget t,Object a){
 		t.getView().startAnimation((Animation)a);
 	}
 	

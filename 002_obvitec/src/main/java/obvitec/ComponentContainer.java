@@ -7,16 +7,16 @@ public class ComponentContainer {
 	/**
 	 * Insertion order matters: 取根组件 returns the first component added.
 	 */
-	private LinkedHashMap<String, VisibleComponent> 哈希表1 = new LinkedHashMap<>();
+	private LinkedHashMap<String, VisibleWidget> 哈希表1 = new LinkedHashMap<>();
 
 	public ComponentContainer() {}
 
-	public <通用型 extends VisibleComponent> 通用型 取根组件() {
+	public <通用型 extends VisibleWidget> 通用型 取根组件() {
 		// Throws NoSuchElementException when no component has been added.
 		return (通用型) 哈希表1.values().iterator().next();
 	}
 
-	public <通用型 extends VisibleComponent> 通用型 取组件(String 组件标识) {
+	public <通用型 extends VisibleWidget> 通用型 取组件(String 组件标识) {
 		if (哈希表1.containsKey(组件标识)) {
 			return (通用型) 哈希表1.get(组件标识);
 		}
@@ -24,7 +24,7 @@ public class ComponentContainer {
 		throw new NullPointerException("组件容器中未找到组件: " + 组件标识);
 	}
 
-	public void 添加组件(String 组件标识, VisibleComponent 组件) {
+	public void 添加组件(String 组件标识, VisibleWidget 组件) {
 		// Reusing an id replaces the component but keeps its original position.
 		哈希表1.put(组件标识, 组件);
 		// Each added view carries this container as its tag.
@@ -36,8 +36,8 @@ public class ComponentContainer {
 		return (TextBox) 哈希表1.get(组件标识);
 	}
 
-	public ButtonComponent 取按钮(String 组件标识) {
-		return (ButtonComponent) 哈希表1.get(组件标识);
+	public 按钮 取按钮(String 组件标识) {
+		return (按钮) 哈希表1.get(组件标识);
 	}
 
 	public EditBox 取编辑框(String 组件标识) {
@@ -60,16 +60,16 @@ public class ComponentContainer {
 		return (Switch) 哈希表1.get(组件标识);
 	}
 
-	public ProgressCircle 取进度圈(String 组件标识) {
-		return (ProgressCircle) 哈希表1.get(组件标识);
+	public ProgressRing 取进度圈(String 组件标识) {
+		return (ProgressRing) 哈希表1.get(组件标识);
 	}
 
 	public ProgressBar2 取进度条(String 组件标识) {
 		return (ProgressBar2) 哈希表1.get(组件标识);
 	}
 
-	public SliderComponent 取拖动条(String 组件标识) {
-		return (SliderComponent) 哈希表1.get(组件标识);
+	public 拖动条 取拖动条(String 组件标识) {
+		return (拖动条) 哈希表1.get(组件标识);
 	}
 
 	public WebViewer 取浏览框(String 组件标识) {

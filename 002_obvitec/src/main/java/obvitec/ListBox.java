@@ -20,7 +20,7 @@ import java.util.List;
  * A list view that holds its own string items until an adapter is set with 置适配器; after that, the
  * item methods leave the items alone.
  */
-public class ListBox extends VisibleComponent{
+public class ListBox extends VisibleWidget{
     private ArrayAdapter<String> adp;
     private List<String> items;
     private boolean isStop=false;

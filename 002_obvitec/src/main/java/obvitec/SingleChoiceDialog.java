@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 
-public class SingleChoiceDialog extends Widget {
+public class SingleChoiceDialog extends Component {
     /**
      * Static, so the choice is shared by every call to singleChoiceBox and is kept from one call
      * to the next.

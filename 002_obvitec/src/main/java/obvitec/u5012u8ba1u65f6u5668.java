@@ -3,7 +3,7 @@ package obvitec;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-public class u5012u8ba1u65f6u5668 extends u7ec4u4ef6 {
+public class u5012u8ba1u65f6u5668 extends Component {
 
     private CountDownTimer timer;
 

@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 
 import java.util.List;
 
-public class u5149u7ebfu4f20u611fu5668 extends u7ec4u4ef6 implements SensorEventListener {
+public class u5149u7ebfu4f20u611fu5668 extends Component implements SensorEventListener {
     
     private SensorManager sensors;
     

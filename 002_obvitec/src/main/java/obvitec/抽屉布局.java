@@ -4,11 +4,13 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 /**
  * Wraps an Android DrawerLayout. Open and close events go to at most one listener of each kind,
  * set through 置侧滑打开 and 置侧滑关闭.
  */
-public class 抽屉布局 extends 布局组件{
+public class 抽屉布局 extends LayoutComponent{
     public interface 侧滑打开 {
         void 侧滑打开();
     }
@@ -80,8 +82,8 @@ public class 抽屉布局 extends 布局组件{
      * desc:左侧布局
      * @param 容器 容器
      */
-    public void 左侧布局(组件容器 容器) {
-        可视化组件 组件 = 容器.取根组件();
+    public void 左侧布局(ComponentContainer 容器) {
+        VisibleWidget 组件 = 容器.取根组件();
         添加组件(组件);
         // The cast assumes 添加组件 has already attached the view to the DrawerLayout, so this must
         // run after it. Setting a gravity is what makes the child a drawer instead of content.
@@ -94,8 +96,8 @@ public class 抽屉布局 extends 布局组件{
      * desc:右侧布局
      * @param 容器 容器
      */
-    public void 右侧布局(组件容器 容器) {
-        可视化组件 组件 = 容器.取根组件();
+    public void 右侧布局(ComponentContainer 容器) {
+        VisibleWidget 组件 = 容器.取根组件();
         添加组件(组件);
         DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) 组件.getView().getLayoutParams();
         layoutParams.gravity = Gravity.RIGHT;

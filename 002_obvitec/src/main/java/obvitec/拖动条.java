@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 /**
  * The SeekBar comes from 创建视图, and the getView cast depends on that.
  */
-public class 拖动条  extends 进度条 {
+public class 拖动条  extends ProgressBar2 {
     public interface 进度被改变 {
         void 进度被改变(int 滑块位置);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
-public class 按钮  extends 文本框 {
+public class 按钮  extends TextBox {
 
     public 按钮(Context 上下文) {
         super(上下文);

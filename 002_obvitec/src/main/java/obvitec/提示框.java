@@ -3,7 +3,7 @@ package obvitec;
 import android.content.Context;
 import android.widget.Toast;
 
-public class 提示框  extends 组件 {
+public class 提示框  extends Component {
 
 
     private Toast toast;
@@ -32,7 +32,7 @@ public class 提示框  extends 组件 {
      * desc:设置提示弹窗 组件
      * @param 容器 容器
      */
-    public void 组件(组件容器 容器) {
+    public void 组件(ComponentContainer 容器) {
         toast.setView(容器.取根组件().getView());
     }
 
