@@ -357,6 +357,8 @@ public class VisibleWidget extends Component {
 	   touchUpListener.被弹起(本次x, 本次y);
 	           break;
 	      }
+	      上一x = 本次x;
+	      上一y = 本次y;
 	      // Every event is fed to the detector so that 触摸手势 fires alongside the down/move/up
 	      // callbacks.
 	      detector.onTouchEvent(event);
@@ -938,7 +940,9 @@ public class VisibleWidget extends Component {
 	
 	@Override
 	public void 宽度(String width) {
-		 宽度(getRealValue(width));
+		 // getRealValue gives pixels; the int setter takes them as they are only under AbsoluteLayout.
+		 int px = getRealValue(width);
+		 宽度(px < 0 || LPM instanceof AbsoluteLayout.LayoutParams ? px : px2dip(px));
 	}
 	
 	
@@ -993,7 +997,9 @@ public class VisibleWidget extends Component {
 	
 	@Override
 	public void 高度(String height) {
-		 高度(getRealValue(height));
+		 // getRealValue gives pixels; the int setter takes them as they are only under AbsoluteLayout.
+		 int px = getRealValue(height);
+		 高度(px < 0 || LPM instanceof AbsoluteLayout.LayoutParams ? px : px2dip(px));
 	}
 	
 	/**
@@ -1303,6 +1309,8 @@ public class VisibleWidget extends Component {
 	                 touchUpListener.被弹起(本次x, 本次y);
 	                 break;
 	             }
+	            上一x = 本次x;
+	            上一y = 本次y;
 	            // Unlike the listener wired in 初始化基本事件, this one consumes the event unless a click
 	            // listener is registered. Without that flag, onClick would not be reached.
 	            detector.onTouchEvent(event);
