@@ -45,6 +45,9 @@ public class TimePickerBox extends Component {
 				}else{
 					timeResult += ":"+minute;	
 				}
+				// Since Android 8 the dialog's own OK handler calls this instead of the 确定 listener
+				// below, so OK ends the wait here too.
+				handler.sendMessage(handler.obtainMessage());
 			}
 		};
         // onTimeChanged keeps timeResult current while the wheels move, so OK can return it

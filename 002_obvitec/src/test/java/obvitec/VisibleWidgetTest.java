@@ -3,17 +3,22 @@ package obvitec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,5 +117,23 @@ public class VisibleWidgetTest {
         events.clear();
         button.模拟单击();
         assertEquals("[click]", events.toString());
+    }
+
+    @Test
+    public void animationsAndStyles() {
+        TextBox box = new TextBox(activity);
+        parent.添加组件(box);
+        AnimationHelper.播放属性动画(box, 100, "x偏移", 50f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(50f, box.getView().getTranslationX(), 0);
+        Object fade = AnimationHelper.加载渐变透明度动画(1f, 0f);
+        AnimationHelper.置渐变动画周期(fade, 300);
+        AnimationHelper.播放渐变动画(box, fade);
+        assertEquals(300, box.getView().getAnimation().getDuration());
+
+        ViewStyleUtil.置普通样式(box, 5, "#C0C0C0", "#808080");
+        assertTrue(box.getView().getBackground() instanceof StateListDrawable);
+        ViewStyleUtil.置水波纹样式(box, 5, Color.WHITE, Color.GRAY);
+        assertTrue(box.getView().getBackground() instanceof RippleDrawable);
     }
 }
