@@ -30,7 +30,8 @@ public class ExampleActivityTest {
         assertEquals(" [你好] [复制] 你好 苹果 香蕉 橙子", screen.toString());
     }
 
-    private static void describe(View view, StringBuilder out) {
+    /** Appends the texts the view shows, buttons and edit boxes in brackets. */
+    public static void describe(View view, StringBuilder out) {
         if (view instanceof TextView) {
             boolean box = view instanceof android.widget.Button || view instanceof android.widget.EditText;
             String text = ((TextView) view).getText().toString();
