@@ -249,19 +249,28 @@ public class Project {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, projectName + ".zip")))) {
-            addToZip(zip, folder, projectName + "/");
+        zipTo(new File(dir, projectName + ".zip"), projectName + "/", null);
+    }
+
+    /** Zips the project folder, less the folder skip, with each entry's name under prefix. */
+    public void zipTo(File target, String prefix, File skip) throws IOException {
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(target))) {
+            addToZip(zip, folder, prefix, skip);
         }
     }
 
-    private static void addToZip(ZipOutputStream zip, File dir, String prefix) throws IOException {
+    private static void addToZip(ZipOutputStream zip, File dir, String prefix, File skip) throws IOException {
         File[] files = dir.listFiles();
         if (files == null) {
             throw new IOException("cannot read " + dir);
         }
+        Arrays.sort(files);
         for (File file : files) {
+            if (file.equals(skip)) {
+                continue;
+            }
             if (file.isDirectory()) {
-                addToZip(zip, file, prefix + file.getName() + "/");
+                addToZip(zip, file, prefix + file.getName() + "/", skip);
             } else {
                 zip.putNextEntry(new ZipEntry(prefix + file.getName()));
                 try (InputStream in = new FileInputStream(file)) {
