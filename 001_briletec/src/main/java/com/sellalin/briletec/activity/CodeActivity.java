@@ -66,6 +66,8 @@ public class CodeActivity extends AppCompatActivity {
     public EditText editor;
     /** The file whose text the editor holds, or null. */
     public File openFile;
+    /** The colour of each of TOKENS, read once from the settings. */
+    private final int[] tokenColors = new int[TOKENS.length];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,6 +87,9 @@ public class CodeActivity extends AppCompatActivity {
         editor = findViewById(R.id.code_editor);
         editor.setBackgroundColor(color("color_bg", "#FFFFFFFF"));
         editor.setTextColor(color("color_identifier", "#FF293134"));
+        for (int i = 0; i < TOKENS.length; i++) {
+            tokenColors[i] = color((String) TOKENS[i][0], (String) TOKENS[i][1]);
+        }
         editor.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -148,11 +153,10 @@ public class CodeActivity extends AppCompatActivity {
         for (ForegroundColorSpan span : text.getSpans(0, text.length(), ForegroundColorSpan.class)) {
             text.removeSpan(span);
         }
-        for (Object[] token : TOKENS) {
-            int color = color((String) token[0], (String) token[1]);
-            Matcher matcher = ((Pattern) token[2]).matcher(text);
+        for (int i = 0; i < TOKENS.length; i++) {
+            Matcher matcher = ((Pattern) TOKENS[i][2]).matcher(text);
             while (matcher.find()) {
-                text.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text.setSpan(new ForegroundColorSpan(tokenColors[i]), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }
