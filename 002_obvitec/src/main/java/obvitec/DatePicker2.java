@@ -65,7 +65,9 @@ public class DatePicker2 extends Component {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // handler is assigned after show() but before Looper.loop(); clicks are handled
-                // only inside that loop, so it is set by then.
+                // only inside that loop, so it is set by then. This listener replaces the dialog's
+                // own, so it calls that to run onDateSet with the date shown.
+                init.onClick(dialog, which);
                 handler.sendMessage(handler.obtainMessage());
             }
         });

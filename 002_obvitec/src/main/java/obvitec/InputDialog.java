@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import java.io.IOException;
@@ -256,7 +257,8 @@ public class InputDialog extends Component {
     /** 显示 */
     public void 显示() {
         // Each call builds a new dialog from the builder; 隐藏 and 关闭 act on the most recent one and
-        // throw if 显示 was never called.
+        // throw if 显示 was never called. The EditText leaves the previous dialog first.
+        if(et.getParent()!=null)((ViewGroup)et.getParent()).removeView(et);
         dialog=builder.create();
         dialog.show();
     }

@@ -128,42 +128,42 @@ public class MathUtils {
                         if (op.empty()) {
                             op.push(c);
                         } else if (c == ')') {
-                            a[k - 1] = compute(a[k - 1], a[k], op.pop());
-                            k--;
+                            while (op.peek() != '(') {
+                                a[k - 1] = compute(a[k - 1], a[k], op.pop());
+                                k--;
+                            }
                             op.pop();
                         } else if (c == '(') {
                             op.push(c);
                         } else {
-                            if (priority(c) <= priority(op.peek())) {
+                            while (!op.empty() && priority(c) <= priority(op.peek())) {
                                 a[k - 1] = compute(a[k - 1], a[k], op.pop());
                                 k--;
-                                op.push(c);
-                            } else {
-                                op.push(c);
                             }
+                            op.push(c);
                         }
                     }
                 } else {
                     if (op.empty()) {
                         op.push(c);
                     } else if (c == ')') {
-                        // A closing parenthesis applies the top operator, then pops the '('
-                        // beneath it.
-                        a[k - 1] = compute(a[k - 1], a[k], op.pop());
-                        k--;
+                        // A closing parenthesis applies the operators back to its '(', then pops
+                        // the '('.
+                        while (op.peek() != '(') {
+                            a[k - 1] = compute(a[k - 1], a[k], op.pop());
+                            k--;
+                        }
                         op.pop();
                     } else if (c == '(') {
                         op.push(c);
                     } else {
-                        // An operator that does not outrank the stacked one reduces it first: in
+                        // An operator reduces each stacked one that it does not outrank first: in
                         // 2*3+4 the '+' turns 2*3 into 6.
-                        if (priority(c) <= priority(op.peek())) {
+                        while (!op.empty() && priority(c) <= priority(op.peek())) {
                             a[k - 1] = compute(a[k - 1], a[k], op.pop());
                             k--;
-                            op.push(c);
-                        } else {
-                            op.push(c);
                         }
+                        op.push(c);
                     }
                 }
             } else {

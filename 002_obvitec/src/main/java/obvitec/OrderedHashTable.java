@@ -36,6 +36,7 @@ public class OrderedHashTable<键通用型,值通用型> extends LinkedHashMap {
 
     public void 删除项目(键通用型 key) {
         super.remove(key);
+        iterator = keySet().iterator();
     }
 
     public void 清空() {

@@ -10,8 +10,8 @@ import java.io.IOException;
 
 public class SingleChoiceDialog extends Component {
     /**
-     * Static, so the choice is shared by every call to singleChoiceBox and is kept from one call
-     * to the next.
+     * Static, so the choice is shared by every call to singleChoiceBox; each call starts it at
+     * defaultItem.
      */
     private static int item=0;
     private static DialogBox.DialogHandler handler;
@@ -44,6 +44,7 @@ public class SingleChoiceDialog extends Component {
 		}
 		// Not cancelable, so only a button press can end the nested loop.
 		builder.setCancelable(false);
+		item=defaultItem;
 		builder.setSingleChoiceItems(array, defaultItem, new DialogInterface.OnClickListener(){
 				@Override
 				public void onClick(DialogInterface p1, int p2)
@@ -78,8 +79,6 @@ public class SingleChoiceDialog extends Component {
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
-		// If only 确定 is pressed, without a selection in this dialog, this returns whatever item
-		// last held, not defaultItem.
 		return item;
 	}
 	

@@ -119,6 +119,13 @@ public class TimePickerBox extends Component {
         dialog = new TimePickerDialog(context, timeSetListener,
                 c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true){
             @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Since Android 8, show() routes the positive button here instead of to 按钮1's listener.
+                if (which == BUTTON_POSITIVE && button1ClickListener != null) button1ClickListener.按钮1被单击();
+                super.onClick(dialog, which);
+            }
+
+            @Override
 			public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
 				if (TimePickerBox.this.timeChangedListener != null) {
                     TimePickerBox.this.timeChangedListener.时间被改变(hourOfDay,

@@ -91,6 +91,10 @@ public class DialogsTest {
         input.显示();
         find(latest().getWindow().getDecorView(), EditText.class).setText("张三");
         click(DialogInterface.BUTTON_POSITIVE);
+        EditText typed = find(latest().getWindow().getDecorView(), EditText.class);
+        input.显示();
+        assertTrue(latest().isShowing());
+        assertEquals(typed, find(latest().getWindow().getDecorView(), EditText.class));
 
         SingleChoiceDialog choice = new SingleChoiceDialog(activity);
         choice.置项目(0, "红", "绿", "蓝");
@@ -112,11 +116,13 @@ public class DialogsTest {
 
         TimePickerBox time = new TimePickerBox(activity);
         time.置时间被确定((h, m) -> events.add("time " + h + ":" + m));
+        time.按钮1("好");
+        time.置按钮1被单击(() -> events.add("button1"));
         time.显示();
         TimePickerDialog timeDialog = (TimePickerDialog) latest();
         timeDialog.updateTime(9, 5);
         click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("[date 2024-1-29, set 2024-1-29, time 9:5]", events.toString());
+        assertEquals("[date 2024-1-29, set 2024-1-29, button1, time 9:5]", events.toString());
 
         进度对话框 progress = new 进度对话框(activity, "下载", "请稍候");
         progress.风格(1);
@@ -151,10 +157,14 @@ public class DialogsTest {
 
         answer(() -> latest().getListView().performItemClick(null, 1, 1), DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, SingleChoiceDialog.singleChoiceBox(activity, new String[]{"a", "b", "c"}));
+        answer(() -> { }, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, SingleChoiceDialog.singleChoiceBox(activity, new String[]{"a", "b", "c"}, 2));
 
         answer(() -> find(latest().getWindow().getDecorView(), DatePicker.class).updateDate(2023, 2, 7),
                 DialogInterface.BUTTON_POSITIVE);
         assertEquals("2023/03/07", DatePicker2.datePickerBox(activity, 2020, 0, 1));
+        answer(() -> { }, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("2001/01/20", DatePicker2.datePickerBox(activity, 2001, 0, 20));
 
         answer(() -> ((TimePickerDialog) latest()).updateTime(14, 30), DialogInterface.BUTTON_POSITIVE);
         assertEquals("14:30", TimePickerBox.timePickerBox(activity, 8, 0));

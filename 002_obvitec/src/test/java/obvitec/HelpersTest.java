@@ -41,6 +41,8 @@ public class HelpersTest {
         StringBuilder keys = new StringBuilder();
         while (table.是否有下一个()) keys.append((String) table.下一个());
         assertEquals("onetwo", keys.toString());
+        table.删除项目("one");
+        assertEquals("two", table.下一个());
     }
 
     @Test
@@ -78,6 +80,11 @@ public class HelpersTest {
         assertEquals(123.0, MathUtils.表达式计算("100 + 23"), 0);
         assertEquals(-10.0, MathUtils.表达式计算("2*-5"), 0);
         assertEquals(1.0, MathUtils.表达式计算("7%3"), 0);
+        assertEquals(13.0, MathUtils.表达式计算("20-3*4+5"), 0);
+        assertEquals(20.0, MathUtils.表达式计算("50-4*5-10"), 0);
+        assertEquals(13.0, MathUtils.表达式计算("15/3+2*4"), 0);
+        assertEquals(16.0, MathUtils.表达式计算("(6+2*5)"), 0);
+        assertEquals(12.0, MathUtils.表达式计算("3*(4)"), 0);
     }
 
     @Test
