@@ -57,7 +57,7 @@ public class CodeActivity extends AppCompatActivity {
             {"color_function", "#FF810000", Pattern.compile("\\b[A-Za-z_]\\w*(?=\\s*\\()")},
             {"color_punctuation", "#FF000081", Pattern.compile("[{}()\\[\\];,.<>=+\\-*/!&|?:]")},
             {"color_string", "#FF148B8B", Pattern.compile("\"(\\\\.|[^\"\\\\\\n])*\"")},
-            {"color_comment", "#FF3F7F5F", Pattern.compile("//[^\\n]*|/\\*[\\s\\S]*?\\*/|<!--[\\s\\S]*?-->")},
+            {"color_comment", "#FF3F7F5F", Pattern.compile("(?<!:)//[^\\n]*|/\\*[\\s\\S]*?\\*/|<!--[\\s\\S]*?-->")},
     };
 
     public Project project;
