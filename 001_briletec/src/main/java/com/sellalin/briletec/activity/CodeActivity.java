@@ -11,7 +11,6 @@ import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -23,6 +22,7 @@ import base.ui.helper.ActivityHelper;
 import com.android.apksig.ApkSigner;
 import com.sellalin.briletec.R;
 import com.sellalin.briletec.compiler.preference.KeystorePreference;
+import com.sellalin.briletec.widget.CodeEditor;
 import com.sellalin.briletec.widget.MyToast;
 import com.sellalin.briletec.widget.TabLayout;
 
@@ -53,6 +53,8 @@ import java.util.regex.Pattern;
 public class CodeActivity extends AppCompatActivity {
     /** Token colours, each with the EditorThemePreference key and default it is read from. */
     private static final Object[][] TOKENS = {
+            // variable names being declared or assigned; keywords, coloured after them, stay keywords
+            {"color_variant", "#FF293134", Pattern.compile("\\b[A-Za-z_]\\w*(?=\\s*([-+*/%&|^]?=(?!=)|\\+\\+|--))|(?<=[\\w>\\]] )(?<!\\b(return|throw) )[A-Za-z_]\\w*(?=\\s*[;,)])")},
             {"color_keyword", "#FF0000FF", Pattern.compile("\\b(abstract|boolean|break|byte|case|catch|char|class|continue|default|do|double|else|extends|final|finally|float|for|if|implements|import|instanceof|int|interface|long|new|null|package|private|protected|public|return|short|static|super|switch|this|throw|throws|try|void|while|true|false)\\b")},
             {"color_function", "#FF810000", Pattern.compile("\\b[A-Za-z_]\\w*(?=\\s*\\()")},
             {"color_punctuation", "#FF000081", Pattern.compile("[{}()\\[\\];,.<>=+\\-*/!&|?:]")},
@@ -63,7 +65,7 @@ public class CodeActivity extends AppCompatActivity {
     public Project project;
     public SharedPreferences preferences;
     public TabLayout tabLayout;
-    public EditText editor;
+    public CodeEditor editor;
     /** The file whose text the editor holds, or null. */
     public File openFile;
     /** The colour of each of TOKENS, read once from the settings. */
@@ -87,6 +89,8 @@ public class CodeActivity extends AppCompatActivity {
         editor = findViewById(R.id.code_editor);
         editor.setBackgroundColor(color("color_bg", "#FFFFFFFF"));
         editor.setTextColor(color("color_identifier", "#FF293134"));
+        editor.lineColor = color("color_line", "#FF2196f3");
+        editor.blockLineColor = color("color_blockline", "#FFE1E1E1");
         for (int i = 0; i < TOKENS.length; i++) {
             tokenColors[i] = color((String) TOKENS[i][0], (String) TOKENS[i][1]);
         }

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.Layout;
 import android.text.style.ForegroundColorSpan;
 
 import base.core.app.project.Project;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 /** The code screen as ProjectActivity's list items open it. */
@@ -58,10 +63,12 @@ public class CodeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDesignerShowsTheFilesInTabsColouredFromTheSettings() throws Exception {
         preferences.edit().putString("color_bg", "#FF202020").putString("color_identifier", "#FFEEEEEE")
-                .putString("color_keyword", "#FFFF8800").commit();
-        CodeActivity code = Robolectric.buildActivity(CodeActivity.class, item(0)).setup().get();
+                .putString("color_keyword", "#FFFF8800").putString("color_variant", "#FF00FFFF")
+                .putString("color_line", "#FFFF0000").putString("color_blockline", "#FF00FF00").commit();
+        CodeActivity code = Robolectric.buildActivity(CodeActivity.class, item(0)).setup().visible().get();
         assertEquals(3, code.tabLayout.getTabCount());
         assertEquals("AndroidManifest.xml", code.tabLayout.getTab(0).getName());
         assertEquals("activity_main.xml", code.tabLayout.getTab(1).getName());
@@ -70,12 +77,47 @@ public class CodeActivityTest {
         assertEquals(read(new File(code.tabLayout.getTab(0).getData())), code.editor.getText().toString());
         assertEquals(0xFF202020, ((ColorDrawable) code.editor.getBackground()).getColor());
         assertEquals(0xFFEEEEEE, code.editor.getCurrentTextColor());
+        assertEquals(0xFFFF8800, colourAt(code, code.editor.getText().toString().indexOf("package=")));
 
         code.tabLayout.selectTab(2);
         String text = code.editor.getText().toString();
         int at = text.indexOf("package");
         ForegroundColorSpan[] spans = code.editor.getText().getSpans(at, at + 1, ForegroundColorSpan.class);
         assertEquals(0xFFFF8800, spans[0].getForegroundColor());
+        assertEquals(0xFF00FFFF, colourAt(code, text.indexOf("savedInstanceState")));
+
+        code.editor.setText("private int count = 2;\nfor (int i = 0; i < 3; i++) {\n        i--;\n}");
+        assertEquals(0xFFFF8800, colourAt(code, 0));
+        assertEquals(0xFF00FFFF, colourAt(code, 12));
+        assertEquals(0xFF00FFFF, colourAt(code, 32));
+        assertEquals(0xFFFF8800, colourAt(code, 28));
+
+        // the cursor's line is underlined, and each indentation step of an indented line has a guide
+        code.editor.setSelection(60);
+        shadowOf(Looper.getMainLooper()).idle();
+        Layout layout = code.editor.getLayout();
+        int x = code.editor.getTotalPaddingLeft(), y = code.editor.getTotalPaddingTop();
+        int guide = x + (int) layout.getPrimaryHorizontal(layout.getLineStart(2) + 4) + 1;
+        int middle = y + (layout.getLineTop(2) + layout.getLineBottom(2)) / 2;
+        int underline = y + layout.getLineBottom(2) - 1;
+        Bitmap drawn = draw(code);
+        assertEquals(0xFFFF0000, drawn.getPixel(code.editor.getWidth() / 2, underline));
+        assertEquals(0xFF00FF00, drawn.getPixel(guide, middle));
+        assertEquals(0xFF202020, drawn.getPixel(guide + 3, middle));
+        code.editor.setSelection(0);
+        assertEquals(0xFF202020, draw(code).getPixel(code.editor.getWidth() / 2, underline));
+    }
+
+    /** The colour that the last span over the character at index draws with. */
+    private static int colourAt(CodeActivity code, int index) {
+        ForegroundColorSpan[] spans = code.editor.getText().getSpans(index, index + 1, ForegroundColorSpan.class);
+        return spans[spans.length - 1].getForegroundColor();
+    }
+
+    private static Bitmap draw(CodeActivity code) {
+        Bitmap bitmap = Bitmap.createBitmap(code.editor.getWidth(), code.editor.getHeight(), Bitmap.Config.ARGB_8888);
+        code.editor.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     @Test
