@@ -3,6 +3,7 @@ package com.sellalin.briletec.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.text.Layout;
 import android.util.AttributeSet;
 
@@ -16,6 +17,7 @@ public class CodeEditor extends AppCompatEditText {
     public int lineColor;
     public int blockLineColor;
     private final Paint paint = new Paint();
+    private final Rect clip = new Rect();
 
     public CodeEditor(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +32,10 @@ public class CodeEditor extends AppCompatEditText {
             canvas.translate(getTotalPaddingLeft(), getTotalPaddingTop());
             CharSequence text = getText();
             paint.setColor(blockLineColor);
-            for (int line = 0; line < layout.getLineCount(); line++) {
+            // only the lines that this draw can show, as Layout.draw itself does
+            canvas.getClipBounds(clip);
+            int last = layout.getLineForVertical(clip.bottom);
+            for (int line = layout.getLineForVertical(clip.top); line <= last; line++) {
                 int column = 0;
                 for (int i = layout.getLineStart(line); i < layout.getLineEnd(line) && (text.charAt(i) == ' ' || text.charAt(i) == '\t'); i++) {
                     if (column % 4 == 0) {
