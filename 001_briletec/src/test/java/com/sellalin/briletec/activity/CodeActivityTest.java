@@ -81,9 +81,7 @@ public class CodeActivityTest {
 
         code.tabLayout.selectTab(2);
         String text = code.editor.getText().toString();
-        int at = text.indexOf("package");
-        ForegroundColorSpan[] spans = code.editor.getText().getSpans(at, at + 1, ForegroundColorSpan.class);
-        assertEquals(0xFFFF8800, spans[0].getForegroundColor());
+        assertEquals(0xFFFF8800, colourAt(code, text.indexOf("package")));
         assertEquals(0xFF00FFFF, colourAt(code, text.indexOf("savedInstanceState")));
 
         code.editor.setText("private int count = 2;\nfor (int i = 0; i < 3; i++) {\n        i--;\n}");
