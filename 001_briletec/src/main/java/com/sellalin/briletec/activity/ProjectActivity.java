@@ -32,7 +32,8 @@ import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Screen for one open project. The project is read from DataHolder under "open_project" rather
- * than from intent extras, and that entry is cleared in onDestroy.
+ * than from intent extras, and that entry is cleared in onDestroy unless the screen is being
+ * recreated for a configuration change.
  */
 public class ProjectActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     public Toolbar toolbar;
@@ -123,9 +124,19 @@ public class ProjectActivity extends AppCompatActivity implements AdapterView.On
             // setIconPath take.
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-            cursor.moveToFirst();
-            String imgPath = cursor.getString(cursor.getColumnIndex(proj[0]));
-            cursor.close();
+            String imgPath = null;
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0) {
+                    imgPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                }
+                cursor.close();
+            }
+            // A provider that gives no file path leaves the icon as it was.
+            if (imgPath == null) {
+                MyToast.makeText(this, getString(R.string.text_project_save_failed), 1500, false).show();
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
             // The picked image is shown at once, before the project is reloaded and redrawn below.
             Bitmap bm = BitmapFactory.decodeFile(imgPath);
             iconView.setImageBitmap(bm);
@@ -137,6 +148,10 @@ public class ProjectActivity extends AppCompatActivity implements AdapterView.On
                 project.load();
                 updateProjectViews();
             } catch (IOException | XmlPullParserException e) {
+                // The picked image is already shown, so the failure is told and the views redrawn
+                // from what the project holds.
+                MyToast.makeText(this, getString(R.string.text_project_save_failed), 1500, false).show();
+                updateProjectViews();
                 e.printStackTrace();
             }
         }
@@ -201,8 +216,8 @@ public class ProjectActivity extends AppCompatActivity implements AdapterView.On
             // decoded below.
             project.prepareIcon();
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(project.getIconPath()));
+            try (FileInputStream in = new FileInputStream(project.getIconPath())) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 // an unreadable icon leaves the view empty
             }
@@ -264,7 +279,10 @@ public class ProjectActivity extends AppCompatActivity implements AdapterView.On
     public void onDestroy() {
         super.onDestroy();
         // Clearing the shared entry means a later ProjectActivity without a freshly stored project
-        // takes the "not opened properly" path in onCreate.
-        DataHolder.put("open_project", null);
+        // takes the "not opened properly" path in onCreate. A rotation recreates this screen, and
+        // the new one still reads the project.
+        if (!isChangingConfigurations()) {
+            DataHolder.put("open_project", null);
+        }
     }
 }

@@ -63,6 +63,8 @@ public class TabLayout extends HorizontalScrollView {
         // Takes its text size from a default TextView so underline widths measured in setName
         // match the size the tab labels are drawn at.
         mTestPaint.setTextSize(new TextView(mContext).getPaint().getTextSize());
+        mTextColor = mContext.getResources().getColor(R.color.black);
+        mStateColor = mContext.getResources().getColor(R.color.colorPrimary);
     }
 
     public boolean containsData(String data) {
@@ -196,12 +198,14 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     public void setTextColor(int color) {
+        mTextColor = color;
         for (Tab tab : mTabs) {
             tab.setTextColor(color);
         }
     }
 
     public void setStateColor(int stateColor) {
+        mStateColor = stateColor;
         for (Tab tab : mTabs) {
             tab.setStateColor(stateColor);
         }
@@ -240,10 +244,8 @@ public class TabLayout extends HorizontalScrollView {
             createView();
             setName(name);
             setData(data);
-            // Every new tab resets the shared colour fields, and setTextColor and setStateColor
-            // only recolour tabs that already exist, so tabs added later get the defaults.
-            mTextColor = mContext.getResources().getColor(R.color.black);
-            mStateColor = mContext.getResources().getColor(R.color.colorPrimary);
+            // New tabs take the colours last given to the bar's setTextColor and setStateColor.
+            setTextColor(mTextColor);
             setStateColor(mStateColor);
         }
 

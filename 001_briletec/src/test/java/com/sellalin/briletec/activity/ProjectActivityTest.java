@@ -124,6 +124,24 @@ public class ProjectActivityTest {
     }
 
     @Test
+    public void aPickWithoutAFilePathKeepsTheIcon() throws Exception {
+        byte[] icon = Files.readAllBytes(new File(activity.project.getIconPath()).toPath());
+        activity.iconView.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://no.provider/1")));
+        assertEquals(activity.getString(com.sellalin.briletec.R.string.text_project_save_failed), toastText());
+        assertArrayEquals(icon, Files.readAllBytes(new File(activity.project.getIconPath()).toPath()));
+    }
+
+    @Test
+    public void aRotatedScreenStillShowsTheProject() {
+        controller.recreate();
+        ProjectActivity rotated = controller.get();
+        assertTrue(rotated != activity && !rotated.isFinishing());
+        assertEquals("MyApplication", rotated.nameView.getText().toString());
+    }
+
+    @Test
     public void backupZipsTheProjectOrReportsFailure() throws Exception {
         activity.listView.performItemClick(null, 3, 3);
         assertEquals(activity.getString(com.sellalin.briletec.R.string.text_project_backup_succeed), toastText());
