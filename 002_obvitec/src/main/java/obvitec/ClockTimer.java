@@ -52,7 +52,8 @@ public class ClockTimer extends Component implements Runnable {
     public void 可用(boolean enabled) {
         this.可用 = enabled;
         // Disabling removes nothing; the pending run sees 可用 false and neither fires nor reposts.
-        if (enabled) {
+        // Enabling without a period above 0 waits for 时钟周期 to start it.
+        if (enabled && 时钟周期 > 0) {
             handler.removeCallbacks(this);
             handler.postDelayed(this, 时钟周期);
         }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.DatePicker;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 
 /**
@@ -136,9 +137,9 @@ public class DatePicker2 extends Component {
     置图标文件(图标文件名).
      */
     public void 图标(String iconFileName) {
-        try {
+        try (InputStream in = 窗口环境.getAssets().open(iconFileName)) {
             // On IOException the error is printed and the icon stays unchanged.
-            dialog.setIcon(Drawable.createFromStream(窗口环境.getAssets().open(iconFileName), iconFileName));
+            dialog.setIcon(Drawable.createFromStream(in, iconFileName));
         } catch (IOException e) {
             e.printStackTrace();
         }

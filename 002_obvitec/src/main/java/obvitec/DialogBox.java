@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 提示对话框组件
@@ -90,11 +91,11 @@ public class DialogBox extends Component
 	 */
 	public void 图标(String 图片资源文件)
 	{
-		try
+		try (InputStream in = 窗口环境.getAssets().open(图片资源文件))
 		{
 			// If the asset cannot be opened, the IOException is printed and the icon is left as it
 			// was.
-			建造者.setIcon(Drawable.createFromStream(窗口环境.getAssets().open(图片资源文件), 图片资源文件));
+			建造者.setIcon(Drawable.createFromStream(in, 图片资源文件));
 		}
 		catch (IOException e)
 		{
@@ -219,7 +220,7 @@ public class DialogBox extends Component
 
 	/**
 	 * 设置本对话框的垂直边距
-	 * @param 边距 是整数类型，用于设置垂直方向的边距
+	 * @param 边距 是整数类型，用于设置垂直方向的边距，单位是像素
 	 */
 	public void 垂直边距(int 边距)
 	{
@@ -229,13 +230,14 @@ public class DialogBox extends Component
 		}
 		Window window = 对话框.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
-		layoutParams.verticalMargin = 边距;
+		// The window takes the margin as a fraction of the screen height.
+		layoutParams.verticalMargin = (float) 边距 / SystemUtils.取屏幕高度_不含导航栏(窗口环境);
 		window.setAttributes(layoutParams);
 	}
 
 	/**
 	 * 设置本对话框的水平边距
-	 * @param 边距 是整数类型，用于设置水平方向上的边距
+	 * @param 边距 是整数类型，用于设置水平方向上的边距，单位是像素
 	 */
 	public void 水平边距(int 边距)
 	{
@@ -245,7 +247,7 @@ public class DialogBox extends Component
 		}
 		Window window = 对话框.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
-		layoutParams.horizontalMargin = 边距;
+		layoutParams.horizontalMargin = (float) 边距 / SystemUtils.取屏幕宽度(窗口环境);
 		window.setAttributes(layoutParams);
 	}
 

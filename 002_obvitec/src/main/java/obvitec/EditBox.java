@@ -81,7 +81,7 @@ public class EditBox extends TextBox {
 	 */
 	public String 提示文本()
 	{
-		return getView().getHint().toString();
+		return getView().getHint() == null ? "" : getView().getHint().toString();
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class EditBox extends TextBox {
 		}
 		else
 		{
-			输入方式(InputType.TYPE_NULL);
+			输入方式(InputType.TYPE_CLASS_TEXT);
 		}
 	}
 

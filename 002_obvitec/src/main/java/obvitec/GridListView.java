@@ -25,6 +25,7 @@ public class GridListView extends VisibleWidget
 	 * down only then, so nothing fires during a touch drag or a fling.
 	 */
 	private boolean isStop = false;
+	private int lastFirstVisibleItem = 0;
 	private BaseAdapter adapter;
 	private ItemClickListener itemClickListener;
 	private ItemLongClickListener itemLongClickListener;
@@ -110,23 +111,24 @@ public class GridListView extends VisibleWidget
 						}
 
 						// 如果listview在上滚
-						if (firstVisibleItem < lv.getLastVisiblePosition())
+						if (firstVisibleItem < lastFirstVisibleItem)
 						{
-							// Direction is judged from the first and last visible positions of the
-							// same frame. No earlier position is stored between calls.
+							// Direction is judged from the first visible position against the one
+							// of the previous report.
 							if (scrollingUpListener != null)
 							{
 								scrollingUpListener.正在上滚();
 							}
 							// 如果listview在下滚
 						}
-						else if (firstVisibleItem > lv.getLastVisiblePosition())
+						else if (firstVisibleItem > lastFirstVisibleItem)
 						{
 							if (scrollingDownListener != null)
 							{
 								scrollingDownListener.正在下滚();
 							}
 						}
+						lastFirstVisibleItem = firstVisibleItem;
 					}
 				}
 

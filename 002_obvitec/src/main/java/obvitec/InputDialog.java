@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Wraps an AlertDialog with an EditText; the static inputBox methods block the caller until a
@@ -159,7 +160,7 @@ public class InputDialog extends Component {
         et.setHint(提示文本);
     }
     public String 提示文本() {
-        return et.getHint().toString();
+        return et.getHint() == null ? "" : et.getHint().toString();
     }
     public void 提示文本颜色(int 颜色) {
         et.setHintTextColor(颜色);
@@ -174,9 +175,9 @@ public class InputDialog extends Component {
         et.setTextSize(字体大小);
     }
     public int 字体大小() {
-        // getTextSize returns pixels, while setTextSize takes sp, so the getter does not
-        // round-trip the setter's value.
-        return (int)et.getTextSize();
+        // getTextSize returns pixels, while setTextSize takes sp, so the pixels are turned back
+        // into sp.
+        return (int)(et.getTextSize() / 窗口环境.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
     public void 字体颜色(int 颜色) {
         et.setTextColor(颜色);
@@ -191,9 +192,7 @@ public class InputDialog extends Component {
         if(密码输入){
             et.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }else{
-            // TYPE_NULL makes the field non-editable rather than plain text, so turning password
-            // mode off also stops keyboard input.
-            et.setInputType(InputType.TYPE_NULL);
+            et.setInputType(InputType.TYPE_CLASS_TEXT);
         }
     }
     // 对话框
@@ -207,10 +206,10 @@ public class InputDialog extends Component {
     }
     /** 图标，设置对话框图标 */
     public void 图标(String view图片路径) {
-        try {
+        try (InputStream in = 窗口环境.getAssets().open(view图片路径)) {
             // The path is relative to the app's assets folder; a missing file is only logged and
             // the icon stays unchanged.
-            Drawable d = Drawable.createFromStream(窗口环境.getAssets().open(view图片路径), view图片路径);
+            Drawable d = Drawable.createFromStream(in, view图片路径);
             builder.setIcon(d);
         } catch (IOException e) {
             e.printStackTrace();

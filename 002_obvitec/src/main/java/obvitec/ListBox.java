@@ -24,6 +24,7 @@ public class ListBox extends VisibleWidget{
     private ArrayAdapter<String> adp;
     private List<String> items;
     private boolean isStop=false;
+    private int lastFirstVisibleItem=0;
     private BaseAdapter adapter;
     private Context 窗口环境;
 
@@ -89,13 +90,14 @@ public class ListBox extends VisibleWidget{
                             if($event_internal_滚动到底部!=null)$event_internal_滚动到底部.滚动到底部();
                         }
                     }
-                    // Up or down is judged from the first visible position against the last
-                    // visible position, not from the scroll offset.
-                    if(firstVisibleItem<lv.getLastVisiblePosition()){//非到底,上滚
+                    // Up or down is judged from the first visible position against the one of
+                    // the previous report, not from the scroll offset.
+                    if(firstVisibleItem<lastFirstVisibleItem){//非到底,上滚
                         if($event_internal_正在上滚!=null)$event_internal_正在上滚.正在上滚();
-                    }else if(firstVisibleItem>lv.getLastVisiblePosition()){//非到顶,下滚
+                    }else if(firstVisibleItem>lastFirstVisibleItem){//非到顶,下滚
                         if($event_internal_正在下滚!=null)$event_internal_正在下滚.正在下滚();
                     }
+                    lastFirstVisibleItem=firstVisibleItem;
                 }
             }
         });

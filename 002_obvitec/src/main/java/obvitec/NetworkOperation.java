@@ -81,15 +81,14 @@ public class NetworkOperation extends Component {
 	
 	// headerData has the form name=value,name=value
 	public static void 置请求头(String headerData){
-		// Splits on every comma and then on every "=". A value that itself contains "," or "=" is
-		// cut at that character.
+		// Splits on every comma and then on the first "=". A value that itself contains "," is cut
+		// at that character; one that contains "=" is kept whole.
 		String[] vSplit=headerData.split(",");
 		
 		for(String i:vSplit){
-			// An entry without "=" gives a one-element array, so s[1] throws
-			// ArrayIndexOutOfBoundsException and the remaining entries are not applied.
-			String[] s=i.split("=");
-			for(int j=0;j<s.length;j++){
+			// An entry without "=" gives a one-element array, so the loop skips it.
+			String[] s=i.split("=",2);
+			for(int j=1;j<s.length;j++){
 				EasyHttp.setRequestProperty(s[0], s[1]);
 			}
 		}

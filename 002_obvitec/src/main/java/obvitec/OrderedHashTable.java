@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
  */
 public class OrderedHashTable<键通用型,值通用型> extends LinkedHashMap {
 
-    private Iterator iterator;
+    private Iterator iterator = keySet().iterator();
     
     /**
      * Every add restarts the traversal at the first key.

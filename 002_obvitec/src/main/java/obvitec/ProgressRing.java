@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 public class ProgressRing extends VisibleWidget {
+    private int 着色值;
 
     public ProgressRing(Context context) {
         super(context);
@@ -25,6 +26,7 @@ public class ProgressRing extends VisibleWidget {
     public void 着色(int color){
         // The filter tints the indeterminate drawable, so it affects only the spinning form of the
         // ring.
+        着色值 = color;
         Drawable mDrawable = getView().getIndeterminateDrawable();
         mDrawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
     }
@@ -38,11 +40,10 @@ public class ProgressRing extends VisibleWidget {
      * 进度着色
      */
     public int 着色(){
-        // This cast assumes the current indeterminate frame is a ColorDrawable; with any other
-        // drawable, including a tinted default spinner, it throws ClassCastException, and a color
-        // filter set by 着色(int) is not reflected.
-        ColorDrawable d=(ColorDrawable) getView().getIndeterminateDrawable().getCurrent();
-        return d.getColor();
+        // A ColorDrawable frame gives its own colour; any other drawable, such as the default
+        // spinner, gives the colour last set by 着色(int), or 0 when none was.
+        Drawable d=getView().getIndeterminateDrawable().getCurrent();
+        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 着色值;
     }
 
     @Override

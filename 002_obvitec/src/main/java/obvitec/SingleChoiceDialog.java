@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class SingleChoiceDialog extends Component {
     /**
@@ -110,9 +111,9 @@ public class SingleChoiceDialog extends Component {
 	}
     
     public void 图标(String s){
-        try
+        try (InputStream in = 窗口环境.getAssets().open(s))
         {
-            builder.setIcon(Drawable.createFromStream(窗口环境.getAssets().open(s),s));
+            builder.setIcon(Drawable.createFromStream(in,s));
         }
         catch (IOException e)
         {e.printStackTrace();}

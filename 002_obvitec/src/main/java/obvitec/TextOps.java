@@ -163,8 +163,9 @@ public class TextOps {
         if ("".equals(被取代文本) || 起始位置 < 0 || 起始位置 > 被取代文本.length() || 截至位置 < 起始位置 || 截至位置 > 被取代文本.length()) {
             return "";
         }
-        // The end position is inclusive: "abcdef", 1, 3, "X" gives "aXef".
-        return 被取代文本.substring(0, 起始位置) + 替换的文本 + 被取代文本.substring(截至位置 + 1);
+        // The end position is inclusive: "abcdef", 1, 3, "X" gives "aXef"; an end at the length
+        // replaces to the end.
+        return 被取代文本.substring(0, 起始位置) + 替换的文本 + 被取代文本.substring(Math.min(截至位置 + 1, 被取代文本.length()));
     }
 
     /*

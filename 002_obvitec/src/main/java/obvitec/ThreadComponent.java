@@ -67,9 +67,11 @@ public class ThreadComponent extends Component {
 
 	public static void 暂停(long 暂停时间) {
 		try {
-			// An interrupt ends the pause early and is not passed on.
+			// An interrupt ends the pause early; the thread keeps its interrupted flag, so it can
+			// see that it was asked to end.
 			Thread.sleep(暂停时间);
 		} catch (Exception e) {
+			if (e instanceof InterruptedException) Thread.currentThread().interrupt();
 		}
 	}
 
@@ -82,8 +84,13 @@ public class ThreadComponent extends Component {
 		thread.getHandler().sendEmptyMessage(消息标识);
 	}
 
+	/**
+	 * Android supports neither Thread.stop nor Thread.destroy, so 停止 and 销毁 ask the thread to
+	 * end through an interrupt: it ends a 暂停 early and sets the thread's interrupted flag, which
+	 * the work checks to stop.
+	 */
 	public void 停止() {
-		thread.stop();
+		thread.interrupt();
 	}
 
 	public void 拦截() {
@@ -91,7 +98,7 @@ public class ThreadComponent extends Component {
 	}
 
 	public void 销毁() {
-		thread.destroy();
+		thread.interrupt();
 	}
 
 	public boolean 是否存活() {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TimePicker;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 
 public class TimePickerBox extends Component {
@@ -150,8 +151,8 @@ public class TimePickerBox extends Component {
 	 * left unchanged.
 	 */
 	public void 图标(String dir){
-		try {
-			dialog.setIcon(Drawable.createFromStream(窗口环境.getAssets().open(dir), dir));
+		try (InputStream in = 窗口环境.getAssets().open(dir)) {
+			dialog.setIcon(Drawable.createFromStream(in, dir));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

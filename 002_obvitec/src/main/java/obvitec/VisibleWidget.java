@@ -672,6 +672,8 @@ public class VisibleWidget extends Component {
 	 * 设置组件在父布局中的重力属性
 	 */
 	public void 布局重力(int gravity){
+        // Without layout params there is nothing to set, as with the other layout setters.
+        if (LPM == null) return;
         boolean usedSpecificGravity = false;
         if (LPM instanceof LinearLayout.LayoutParams) {
             usedSpecificGravity = true;
@@ -828,6 +830,7 @@ public class VisibleWidget extends Component {
 		      TypedArray TA = 主题.obtainStyledAttributes(数值.resourceId, 选项);
               // Foreground draws over the content, so the existing background is kept.
               view.setForeground(TA.getDrawable(0));
+              TA.recycle();
 		  }else 
                view.setForeground(null);
     }
@@ -913,7 +916,9 @@ public class VisibleWidget extends Component {
 	@Override
 	public void 宽度(int width){
 		// -1 (MATCH_PARENT) and -2 (WRAP_CONTENT) pass through unchanged. Other values are dp,
-		// except under AbsoluteLayout, where they are taken as pixels.
+		// except under AbsoluteLayout, where they are taken as pixels. A view already in a parent
+		// keeps the params of the parent's kind.
+		if(LPM == null) LPM = view.getLayoutParams();
 		if(width == ViewGroup.LayoutParams.MATCH_PARENT){
 		   if(LPM == null){
 			 // A freshly created LPM is a plain ViewGroup.LayoutParams with WRAP_CONTENT height.
@@ -974,6 +979,7 @@ public class VisibleWidget extends Component {
 	public void 高度(int height) {
 		    // Same rules as the width setter: -1 and -2 pass through, other values are dp except
 		    // under AbsoluteLayout.
+		    if(LPM == null) LPM = view.getLayoutParams();
 		    if(height== ViewGroup.LayoutParams.MATCH_PARENT){
 		       if(LPM == null){
 					 LPM =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);

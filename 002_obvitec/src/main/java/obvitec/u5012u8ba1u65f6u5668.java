@@ -51,7 +51,8 @@ public class u5012u8ba1u65f6u5668 extends Component {
     }
 
     public void 开始倒计时(long millisInFuture, long countDownInterval) {
-        // Replaces the stored timer, so 关闭() afterwards cancels only this newest one.
+        // Cancels a running countdown first, then replaces the stored timer.
+        关闭();
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             @Override

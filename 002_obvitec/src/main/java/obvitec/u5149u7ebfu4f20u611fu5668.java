@@ -1,10 +1,12 @@
 package obvitec;
 
 import android.app.Activity;
+import android.app.Application;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 
 import java.util.List;
 
@@ -27,12 +29,28 @@ public class u5149u7ebfu4f20u611fu5668 extends Component implements SensorEventL
         
     }
 
-    public u5149u7ebfu4f20u611fu5668(Activity context) {
+    public u5149u7ebfu4f20u611fu5668(final Activity context) {
         super(context);
         //获取传感器管理器实例
         sensors = (SensorManager) context.getSystemService(context.SENSOR_SERVICE);
         //关联传感器与传感器事件监听器
         sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_GAME);
+        // The listener is released when the activity that made this component is destroyed.
+        context.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity == context) {
+                    sensors.unregisterListener(u5149u7ebfu4f20u611fu5668.this);
+                    context.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+            @Override public void onActivityStarted(Activity activity) {}
+            @Override public void onActivityResumed(Activity activity) {}
+            @Override public void onActivityPaused(Activity activity) {}
+            @Override public void onActivityStopped(Activity activity) {}
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+        });
     }
 
     /**

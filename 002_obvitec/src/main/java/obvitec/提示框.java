@@ -10,8 +10,9 @@ public class 提示框  extends Component {
 
     public 提示框(Context context) {
         super(context);
-        // The Toast starts with no text and no view. Set one through 内容 or 组件 before calling 显示.
-        toast = new Toast(context);
+        // A text toast with empty text, so 内容 can set its text on every Android version; 组件
+        // replaces it with a view.
+        toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
 
     }
 
@@ -76,7 +77,7 @@ public class 提示框  extends Component {
      * @param text 文本
      */
     public static void 弹出提示(Context 上下文, String text) {
-        Toast.makeText(上下文, text, 1500).show();
+        Toast.makeText(上下文, text, Toast.LENGTH_SHORT).show();
     }
 
     /* 弹出提示

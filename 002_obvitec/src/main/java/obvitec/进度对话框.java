@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class 进度对话框 extends Component
 {
@@ -140,11 +141,11 @@ public class 进度对话框 extends Component
 	public void 图标(String 路径)
 	{
 		//创建drawable
-		try
+		try (InputStream in = 窗口环境.getAssets().open(路径))
 		{
 			// If the asset cannot be opened, the error is only printed and the previous icon
 			// stays.
-			Drawable ico=Drawable.createFromStream(窗口环境.getAssets().open(路径),路径);
+			Drawable ico=Drawable.createFromStream(in,路径);
 		// 进度条的图标：
 		dialog.setIcon(ico);
 		}

@@ -9,8 +9,10 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAbsListView;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,7 @@ public class ComponentsTest {
         assertEquals("确定", button.getView().getText().toString());
 
         EditBox box = new EditBox(activity);
+        assertEquals("", box.提示文本());
         box.置内容被改变(text -> events.add(text));
         box.内容("abc");
         box.插入文本(1, "XY");
@@ -51,6 +56,8 @@ public class ComponentsTest {
         assertEquals("[click, abc, aXYbc, XYbc, XYbc!]", events.toString());
         box.密码输入(true);
         assertEquals(129, box.输入方式());
+        box.密码输入(false);
+        assertEquals(InputType.TYPE_CLASS_TEXT, box.输入方式());
         box.光标位置(2);
         assertEquals(2, box.光标位置());
     }
@@ -90,6 +97,22 @@ public class ComponentsTest {
         list.添加项目("ignored");
         assertEquals(2, list.取项目总数());
         assertEquals(1, list.getView().getAdapter().getCount());
+
+        events.clear();
+        list.置正在上滚(() -> events.add("list up"));
+        list.置正在下滚(() -> events.add("list down"));
+        grid.置正在上滚(() -> events.add("grid up"));
+        grid.置正在下滚(() -> events.add("grid down"));
+        scrollDownThenUp(list.getView());
+        scrollDownThenUp(grid.getView());
+        assertEquals("[list down, list up, grid down, grid up]", events.toString());
+    }
+
+    private static void scrollDownThenUp(AbsListView view) {
+        AbsListView.OnScrollListener scroll = ((ShadowAbsListView) Shadow.extract(view)).getOnScrollListener();
+        scroll.onScrollStateChanged(view, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scroll.onScroll(view, 5, 3, 20);
+        scroll.onScroll(view, 2, 3, 20);
     }
 
     @Test
@@ -120,6 +143,9 @@ public class ComponentsTest {
         ring.着色("#FF0000");
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), spinner.getColorFilter());
         assertEquals(Color.GREEN, ring.着色());
+        ProgressRing spinning = new ProgressRing(activity);
+        spinning.着色(Color.RED);
+        assertEquals(Color.RED, spinning.着色());
 
         VideoPlayer video = new VideoPlayer(activity);
         video.置播放路径("/sdcard/movie.mp4");

@@ -13,8 +13,11 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -79,6 +82,15 @@ public class DialogsTest {
         assertEquals(2, items.getAdapter().getCount());
         items.performItemClick(null, 1, 1);
         assertEquals("[1, item 1]", events.toString());
+
+        DialogBox placed = new DialogBox(activity, "标题", "信息", "好");
+        placed.垂直边距(10);
+        placed.水平边距(20);
+        placed.显示();
+        WindowManager.LayoutParams attrs = latest().getWindow().getAttributes();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        assertEquals(10, attrs.verticalMargin * dm.heightPixels, 0.01);
+        assertEquals(20, attrs.horizontalMargin * dm.widthPixels, 0.01);
     }
 
     @Test
@@ -102,6 +114,9 @@ public class DialogsTest {
         choice.显示();
         latest().getListView().performItemClick(null, 2, 2);
         assertEquals("[typed 张三, ok 张三, chose 2]", events.toString());
+        input.密码输入(true);
+        input.密码输入(false);
+        assertEquals(InputType.TYPE_CLASS_TEXT, typed.getInputType());
     }
 
     @Test

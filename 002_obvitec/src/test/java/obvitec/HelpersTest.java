@@ -34,6 +34,7 @@ public class HelpersTest {
         }
 
         OrderedHashTable<String, Integer> table = new OrderedHashTable<>();
+        assertFalse(table.是否有下一个());
         table.添加项目("one", 1);
         table.添加项目("two", 2);
         table.添加项目("one", 11);
@@ -99,6 +100,7 @@ public class HelpersTest {
         assertEquals("  ab", TextOps.删尾空("  ab  "));
         assertEquals("a$b", TextOps.子文本替换("a.b", ".", "$"));
         assertEquals("aXef", TextOps.子文本替换("abcdef", 1, 3, "X"));
+        assertEquals("aX", TextOps.子文本替换("abcdef", 1, 6, "X"));
         assertArrayEquals(new String[]{"a", "b", "c"}, TextOps.分割文本("a,b,c,", ","));
         assertArrayEquals(new String[]{"x", "y"}, TextOps.分割文本("x\r\ny", "\n"));
         assertEquals("mid", TextOps.截取文本("<mid>", "<", ">"));

@@ -82,8 +82,8 @@ public class NetworkOperationTest {
 
     @Test
     public void getWithHeadersAndCharsetThenFailure() throws Exception {
-        NetworkOperation.置请求头("X-Token=abc,X-Other=1");
-        assertTrue(NetworkOperation.取请求头().contains("X-Token=abc"));
+        NetworkOperation.置请求头("X-Token=abc==,bare,X-Other=1");
+        assertTrue(NetworkOperation.取请求头().contains("X-Token=abc==, X-Other=1"));
         net.置取网页源码结束((url, source) -> events.add("got " + source));
         net.置取网页源码失败(url -> events.add("failed " + url));
         net.取网页源码(base + "/hello");
@@ -92,8 +92,8 @@ public class NetworkOperationTest {
         await("got 标易");
         net.取网页源码(base + "/missing");
         await("failed");
-        assertEquals(Arrays.asList("got hello abc", "got 标易", "failed " + base + "/missing"), events);
-        assertEquals("hello abc", NetworkOperation.取网页源码_同步(base + "/hello"));
+        assertEquals(Arrays.asList("got hello abc==", "got 标易", "failed " + base + "/missing"), events);
+        assertEquals("hello abc==", NetworkOperation.取网页源码_同步(base + "/hello"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
@@ -51,6 +52,8 @@ public class TimersAndServicesTest {
         assertEquals(3, events.size());
         clock.时钟周期(0);
         assertFalse(clock.可用());
+        clock.可用(true);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
@@ -67,6 +70,10 @@ public class TimersAndServicesTest {
         countdown.关闭();
         advance(400);
         assertTrue(events.isEmpty());
+        countdown.开始倒计时(300, 100);
+        countdown.开始倒计时(1000, 500);
+        advance(400);
+        assertFalse(events.contains("end"));
     }
 
     @Test
@@ -83,10 +90,22 @@ public class TimersAndServicesTest {
         assertTrue(started.await(5, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[worker false, message 7 true]", events.toString());
+
+        ThreadComponent looping = new ThreadComponent(activity);
+        CountDownLatch ended = new CountDownLatch(1);
+        looping.置开始操作(() -> {
+            while (!Thread.currentThread().isInterrupted()) ThreadComponent.暂停(20);
+            ended.countDown();
+        });
+        looping.开始操作();
+        looping.销毁();
+        assertTrue(ended.await(5, TimeUnit.SECONDS));
     }
 
     @Test
-    public void lightSensorForwardsLightReadings() {
+    public void lightSensorForwardsLightReadingsUntilItsActivityEnds() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
         SensorManager manager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
         shadowOf(manager).addSensor(light);
@@ -97,6 +116,9 @@ public class TimersAndServicesTest {
         sensor.onSensorChanged(SensorEventBuilder.newBuilder()
                 .setSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY)).setValues(new float[]{1f}).build());
         assertEquals("[lux 42.0]", events.toString());
+        assertTrue(shadowOf(manager).hasListener(sensor));
+        controller.destroy();
+        assertFalse(shadowOf(manager).hasListener(sensor));
     }
 
     @Test

@@ -14,9 +14,11 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,6 +64,13 @@ public class VisibleWidgetTest {
         box.宽度("30dp");
         assertEquals(60, lp.width);
         assertEquals((int) (0.25 * (dm.heightPixels - statusBar)), box.getRealHeight(0.25));
+
+        TextBox added = new TextBox(activity);
+        added.布局重力(Gravity.CENTER);
+        ((ViewGroup) parent.getView()).addView(added.getView());
+        added.宽度(100);
+        assertTrue(added.getView().getLayoutParams() instanceof LinearLayout.LayoutParams);
+        assertEquals(200, added.getView().getLayoutParams().width);
     }
 
     @Test
