@@ -183,6 +183,8 @@ public class DialogsTest {
 
         answer(() -> ((TimePickerDialog) latest()).updateTime(14, 30), DialogInterface.BUTTON_POSITIVE);
         assertEquals("14:30", TimePickerBox.timePickerBox(activity, 8, 0));
+        answer(() -> { }, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("08:05", TimePickerBox.timePickerBox(activity, 8, 5));
 
         answer(() -> { }, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("", TimePickerBox.timePickerBox(activity, 8, 0));
