@@ -126,6 +126,13 @@ public class VisibleWidgetTest {
         events.clear();
         button.模拟单击();
         assertEquals("[click]", events.toString());
+
+        TextBox touched = new TextBox(activity);
+        touched.支持触摸(true);
+        touched.置被移动((ox, oy, x, y) -> events.add("move " + ox + "," + oy + "->" + x + "," + y));
+        touched.getView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 60, 0));
+        touched.getView().dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 70, 60, 0));
+        assertEquals("[click, move 50,60->70,60]", events.toString());
     }
 
     @Test
