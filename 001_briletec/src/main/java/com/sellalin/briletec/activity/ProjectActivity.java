@@ -126,8 +126,9 @@ public class ProjectActivity extends AppCompatActivity implements AdapterView.On
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
             String imgPath = null;
             if (cursor != null) {
-                if (cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0) {
-                    imgPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                int column = cursor.getColumnIndex(proj[0]);
+                if (cursor.moveToFirst() && column >= 0) {
+                    imgPath = cursor.getString(column);
                 }
                 cursor.close();
             }
