@@ -59,11 +59,11 @@ public class HelpersTest {
         assertEquals(51, 颜色值操作.取红色值(0xFF336699));
         assertEquals(0x99, 颜色值操作.取蓝色值(0xFF336699));
 
-        assertEquals(8, u4f4du8fd0u7b97.位与(12, 10));
-        assertEquals(14, u4f4du8fd0u7b97.位或(12, 10));
-        assertEquals(-13, u4f4du8fd0u7b97.位非(12, 0));
-        assertEquals(15, u4f4du8fd0u7b97.无符号位右移(-8, 28));
-        assertEquals(-1, u4f4du8fd0u7b97.位右移(-8, 28));
+        assertEquals(8, 位运算.位与(12, 10));
+        assertEquals(14, 位运算.位或(12, 10));
+        assertEquals(-13, 位运算.位非(12, 0));
+        assertEquals(15, 位运算.无符号位右移(-8, 28));
+        assertEquals(-1, 位运算.位右移(-8, 28));
     }
 
     @Test

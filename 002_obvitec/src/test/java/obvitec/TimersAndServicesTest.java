@@ -58,7 +58,7 @@ public class TimersAndServicesTest {
 
     @Test
     public void countdownTicksThenEnds() {
-        u5012u8ba1u65f6u5668 countdown = new u5012u8ba1u65f6u5668(activity);
+        倒计时器 countdown = new 倒计时器(activity);
         countdown.置正在倒计时(left -> events.add("left"));
         countdown.置倒计时结束(() -> events.add("end"));
         countdown.开始倒计时(300, 100);
@@ -109,7 +109,7 @@ public class TimersAndServicesTest {
         SensorManager manager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
         shadowOf(manager).addSensor(light);
-        u5149u7ebfu4f20u611fu5668 sensor = new u5149u7ebfu4f20u611fu5668(activity);
+        光线传感器 sensor = new 光线传感器(activity);
         assertTrue(sensor.有效());
         sensor.置光线改变(lux -> events.add("lux " + lux));
         sensor.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(light).setValues(new float[]{42f}).build());
@@ -123,14 +123,14 @@ public class TimersAndServicesTest {
 
     @Test
     public void sharedDataAndVolume() {
-        u5171u4eabu6570u636e.初始化数据(activity, "settings");
-        assertTrue(u5171u4eabu6570u636e.置文本("name", "张三"));
-        u5171u4eabu6570u636e.置整数("age", 30);
-        u5171u4eabu6570u636e.置逻辑("vip", true);
+        共享数据.初始化数据(activity, "settings");
+        assertTrue(共享数据.置文本("name", "张三"));
+        共享数据.置整数("age", 30);
+        共享数据.置逻辑("vip", true);
         assertEquals("张三", activity.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("name", null));
-        assertEquals(30, u5171u4eabu6570u636e.取整数("age"));
-        assertTrue(u5171u4eabu6570u636e.取逻辑("vip"));
-        assertEquals("", u5171u4eabu6570u636e.取文本("missing"));
+        assertEquals(30, 共享数据.取整数("age"));
+        assertTrue(共享数据.取逻辑("vip"));
+        assertEquals("", 共享数据.取文本("missing"));
 
         int max = 音量操作.取最大音量(activity, 4);
         音量操作.置音量(activity, 4, max / 2);

@@ -3,7 +3,7 @@ package obvitec;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-public class u5012u8ba1u65f6u5668 extends Component {
+public class 倒计时器 extends Component {
 
     private CountDownTimer timer;
 
@@ -11,12 +11,12 @@ public class u5012u8ba1u65f6u5668 extends Component {
      * This constructor leaves timer null, so the no-argument 开始倒计时() does nothing until the
      * two-argument overload creates a timer.
      */
-    public u5012u8ba1u65f6u5668(Context context) {
+    public 倒计时器(Context context) {
         super(context);
     }
 
 
-    public u5012u8ba1u65f6u5668(long millisInFuture, long countDownInterval) {
+    public 倒计时器(long millisInFuture, long countDownInterval) {
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             @Override
@@ -83,24 +83,24 @@ public class u5012u8ba1u65f6u5668 extends Component {
     }
 
 
-    public interface u6b63u5728u5012u8ba1u65f6 {
+    public interface 正在倒计时 {
         void 正在倒计时(long 剩余时间);
     }
 
-    private u6b63u5728u5012u8ba1u65f6 $event_internal_正在倒计时;
+    private 正在倒计时 $event_internal_正在倒计时;
 
-    public void 置正在倒计时(u6b63u5728u5012u8ba1u65f6 listener) {
+    public void 置正在倒计时(正在倒计时 listener) {
         this.$event_internal_正在倒计时 = listener;
     }
 
 
-    public interface u5012u8ba1u65f6u7ed3u675f {
+    public interface 倒计时结束 {
         void 倒计时结束();
     }
 
-    private u5012u8ba1u65f6u7ed3u675f $event_internal_倒计时结束;
+    private 倒计时结束 $event_internal_倒计时结束;
 
-    public void 置倒计时结束(u5012u8ba1u65f6u7ed3u675f listener) {
+    public void 置倒计时结束(倒计时结束 listener) {
         this.$event_internal_倒计时结束 = listener;
     }
 

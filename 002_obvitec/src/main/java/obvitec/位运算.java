@@ -1,6 +1,6 @@
 package obvitec;
 
-public class u4f4du8fd0u7b97 {
+public class 位运算 {
 
     /**
      * Integer bitwise AND, e.g. 12 & 10 gives 8.

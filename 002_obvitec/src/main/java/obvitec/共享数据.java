@@ -3,12 +3,12 @@ package obvitec;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-public class u5171u4eabu6570u636e {
+public class 共享数据 {
 
     private static SharedPreferences sp;
     private static SharedPreferences.Editor editor;
 
-    public u5171u4eabu6570u636e() {
+    public 共享数据() {
     }
 
     /**

@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-public class u5149u7ebfu4f20u611fu5668 extends Component implements SensorEventListener {
+public class 光线传感器 extends Component implements SensorEventListener {
     
     private SensorManager sensors;
     
@@ -29,7 +29,7 @@ public class u5149u7ebfu4f20u611fu5668 extends Component implements SensorEventL
         
     }
 
-    public u5149u7ebfu4f20u611fu5668(final Activity context) {
+    public 光线传感器(final Activity context) {
         super(context);
         //获取传感器管理器实例
         sensors = (SensorManager) context.getSystemService(context.SENSOR_SERVICE);
@@ -40,7 +40,7 @@ public class u5149u7ebfu4f20u611fu5668 extends Component implements SensorEventL
             @Override
             public void onActivityDestroyed(Activity activity) {
                 if (activity == context) {
-                    sensors.unregisterListener(u5149u7ebfu4f20u611fu5668.this);
+                    sensors.unregisterListener(光线传感器.this);
                     context.getApplication().unregisterActivityLifecycleCallbacks(this);
                 }
             }
@@ -65,13 +65,13 @@ public class u5149u7ebfu4f20u611fu5668 extends Component implements SensorEventL
     }
 
 
-    public interface u5149u7ebfu6539u53d8 {
+    public interface 光线改变 {
         void 光线改变(float 当前光线强度);
     }
 
-    private u5149u7ebfu6539u53d8 $event_internal_光线改变;
+    private 光线改变 $event_internal_光线改变;
 
-    public void 置光线改变(u5149u7ebfu6539u53d8 listener) {
+    public void 置光线改变(光线改变 listener) {
         this.$event_internal_光线改变 = listener;
     }
 
