@@ -135,8 +135,8 @@ public class InputDialog extends Component {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The listener is optional; text changes made through 内容(String) also fire it.
-                if($event_internal_输入内容被改变!=null){
-                    $event_internal_输入内容被改变.输入内容被改变(charSequence.toString());
+                if(inputChangedListener!=null){
+                    inputChangedListener.输入内容被改变(charSequence.toString());
                 }
             }
 
@@ -223,8 +223,8 @@ public class InputDialog extends Component {
     public void 按钮1(String 标题) {
         builder.setPositiveButton(标题, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                if($event_internal_按钮1被单击!=null){
-                    $event_internal_按钮1被单击.按钮1被单击();
+                if(button1ClickListener!=null){
+                    button1ClickListener.按钮1被单击();
                 }
             }
         });
@@ -233,8 +233,8 @@ public class InputDialog extends Component {
     public void 按钮2(String 标题) {
         builder.setNegativeButton(标题,new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                if($event_internal_按钮2被单击!=null){
-                    $event_internal_按钮2被单击.按钮2被单击();
+                if(button2ClickListener!=null){
+                    button2ClickListener.按钮2被单击();
                 }
             }
         });
@@ -243,8 +243,8 @@ public class InputDialog extends Component {
     public void 按钮3(String 标题) {
         builder.setNeutralButton(标题,new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                if($event_internal_按钮3被单击!=null){
-                    $event_internal_按钮3被单击.按钮3被单击();
+                if(button3ClickListener!=null){
+                    button3ClickListener.按钮3被单击();
                 }
             }
         });
@@ -271,33 +271,33 @@ public class InputDialog extends Component {
     }
     //Events
     /** 输入内容被改变 */
-    private InputChangedListener $event_internal_输入内容被改变;
+    private InputChangedListener inputChangedListener;
     public void 置输入内容被改变(InputChangedListener listener) {
-        $event_internal_输入内容被改变=listener;
+        inputChangedListener=listener;
     }
     public static interface InputChangedListener {
         void 输入内容被改变(String 内容/* 编辑框最新内容 */);
     }
     /** 按钮1被单击 */
-    private Button1ClickListener $event_internal_按钮1被单击;
+    private Button1ClickListener button1ClickListener;
     public void 置按钮1被单击(Button1ClickListener listener) {
-        $event_internal_按钮1被单击=listener;
+        button1ClickListener=listener;
     }
     public static interface Button1ClickListener {
         void 按钮1被单击();
     }
     /** 按钮2被单击 */
-    private Button2ClickListener $event_internal_按钮2被单击;
+    private Button2ClickListener button2ClickListener;
     public void 置按钮2被单击(Button2ClickListener listener) {
-        $event_internal_按钮2被单击=listener;
+        button2ClickListener=listener;
     }
     public static interface Button2ClickListener {
         void 按钮2被单击();
     }
     /** 按钮3被单击 */
-    private Button3ClickListener $event_internal_按钮3被单击;
+    private Button3ClickListener button3ClickListener;
     public void 置按钮3被单击(Button3ClickListener listener) {
-        $event_internal_按钮3被单击=listener;
+        button3ClickListener=listener;
     }
     public static interface Button3ClickListener {
         void 按钮3被单击();

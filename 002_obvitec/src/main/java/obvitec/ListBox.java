@@ -28,13 +28,13 @@ public class ListBox extends VisibleWidget{
     private BaseAdapter adapter;
     private Context 窗口环境;
 
-    private ItemClickListener $event_internal_项目被单击;
-    private ItemLongClickListener $event_internal_项目被长按;
-    private ScrollStateChangedListener $event_internal_滚动状态改变;
-    private ScrollingUpListener $event_internal_正在上滚;
-    private ScrollingDownListener $event_internal_正在下滚;
-    private ScrollToTopListener $event_internal_滚动到顶部;
-    private ScrollToBottomListener $event_internal_滚动到底部;
+    private ItemClickListener itemClickListener;
+    private ItemLongClickListener itemLongClickListener;
+    private ScrollStateChangedListener scrollStateChangedListener;
+    private ScrollingUpListener scrollingUpListener;
+    private ScrollingDownListener scrollingDownListener;
+    private ScrollToTopListener scrollToTopListener;
+    private ScrollToBottomListener scrollToBottomListener;
 
 
     public ListBox(Context context){
@@ -49,14 +49,14 @@ public class ListBox extends VisibleWidget{
         lv.setOnItemClickListener(new ListView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if($event_internal_项目被单击!=null)$event_internal_项目被单击.项目被单击(position);
+                if(itemClickListener!=null)itemClickListener.项目被单击(position);
             }
         });
         lv.setOnItemLongClickListener(new ListView.OnItemLongClickListener(){
 
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                if($event_internal_项目被长按!=null)$event_internal_项目被长按.项目被长按(position);
+                if(itemLongClickListener!=null)itemLongClickListener.项目被长按(position);
                 // Returning true consumes the long press, so a long press never also fires the
                 // item click.
                 return true;
@@ -72,7 +72,7 @@ public class ListBox extends VisibleWidget{
                         isStop=true;break;
 					default: isStop=false;
                 }
-                if($event_internal_滚动状态改变!=null)$event_internal_滚动状态改变.滚动状态改变(state);
+                if(scrollStateChangedListener!=null)scrollStateChangedListener.滚动状态改变(state);
             }
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -82,20 +82,20 @@ public class ListBox extends VisibleWidget{
                     if(firstVisibleItem==0){
                         View firstVisibleItemView = lv.getChildAt(0);//获取第一项
                         if(firstVisibleItemView!=null&&firstVisibleItemView.getTop()==0){//到顶
-                            if($event_internal_滚动到顶部!=null)$event_internal_滚动到顶部.滚动到顶部();
+                            if(scrollToTopListener!=null)scrollToTopListener.滚动到顶部();
                         }
                     }else if(firstVisibleItem+visibleItemCount==totalItemCount){//到底
                         View lastVisibleItemView = lv.getChildAt(lv.getChildCount()-1);//获取最后一项
                         if(lastVisibleItemView!=null&&lastVisibleItemView.getBottom()==lv.getHeight()){
-                            if($event_internal_滚动到底部!=null)$event_internal_滚动到底部.滚动到底部();
+                            if(scrollToBottomListener!=null)scrollToBottomListener.滚动到底部();
                         }
                     }
                     // Up or down is judged from the first visible position against the one of
                     // the previous report, not from the scroll offset.
                     if(firstVisibleItem<lastFirstVisibleItem){//非到底,上滚
-                        if($event_internal_正在上滚!=null)$event_internal_正在上滚.正在上滚();
+                        if(scrollingUpListener!=null)scrollingUpListener.正在上滚();
                     }else if(firstVisibleItem>lastFirstVisibleItem){//非到顶,下滚
-                        if($event_internal_正在下滚!=null)$event_internal_正在下滚.正在下滚();
+                        if(scrollingDownListener!=null)scrollingDownListener.正在下滚();
                     }
                     lastFirstVisibleItem=firstVisibleItem;
                 }
@@ -228,7 +228,7 @@ public class ListBox extends VisibleWidget{
     }
 
     public void 置项目被单击(ItemClickListener i) {
-        $event_internal_项目被单击=i;
+        itemClickListener=i;
     }
 
     public interface ItemLongClickListener {
@@ -236,7 +236,7 @@ public class ListBox extends VisibleWidget{
     }
     
     public void 置项目被长按(ItemLongClickListener i) {
-        $event_internal_项目被长按=i;
+        itemLongClickListener=i;
     }
 	
 	public interface ScrollStateChangedListener {
@@ -244,7 +244,7 @@ public class ListBox extends VisibleWidget{
     }
 	
 	public void 置滚动状态改变(ScrollStateChangedListener s) {
-        $event_internal_滚动状态改变=s;
+        scrollStateChangedListener=s;
     }
 	
 	public interface ScrollingUpListener {
@@ -252,7 +252,7 @@ public class ListBox extends VisibleWidget{
     }
 	
 	public void 置正在上滚(ScrollingUpListener s) {
-        $event_internal_正在上滚=s;
+        scrollingUpListener=s;
     }
 	
 	public interface ScrollingDownListener {
@@ -260,7 +260,7 @@ public class ListBox extends VisibleWidget{
     }
 	
 	public void 置正在下滚(ScrollingDownListener s) {
-        $event_internal_正在下滚=s;
+        scrollingDownListener=s;
     }
 	
 	public interface ScrollToTopListener {
@@ -268,7 +268,7 @@ public class ListBox extends VisibleWidget{
     }
 	
 	public void 置滚动到顶部(ScrollToTopListener s) {
-        $event_internal_滚动到顶部=s;
+        scrollToTopListener=s;
     }
 	
 	public interface ScrollToBottomListener {
@@ -276,7 +276,7 @@ public class ListBox extends VisibleWidget{
     }
 	
 	public void 置滚动到底部(ScrollToBottomListener s) {
-        $event_internal_滚动到底部=s;
+        scrollToBottomListener=s;
     }
 	
 	/**

@@ -19,10 +19,10 @@ public class SingleChoiceDialog extends Component {
     private AlertDialog.Builder builder;
     private AlertDialog dialog;
 
-    private ItemSelectedListener $event_internal_项目被选中;	
-    private Button1ClickListener $event_internal_按钮1被单击;
-	private Button2ClickListener $event_internal_按钮2被单击;
-	private Button3ClickListener $event_internal_按钮3被单击;
+    private ItemSelectedListener itemSelectedListener;	
+    private Button1ClickListener button1ClickListener;
+	private Button2ClickListener button2ClickListener;
+	private Button3ClickListener button3ClickListener;
 
 	public static int singleChoiceBox(Context context, String[] array){
 		return singleChoiceBox(context,"",array,0);
@@ -96,7 +96,7 @@ public class SingleChoiceDialog extends Component {
 				@Override
 				public void onClick(DialogInterface p1, int p2)
 				{
-					if($event_internal_项目被选中!=null)$event_internal_项目被选中.项目被选中(p2);
+					if(itemSelectedListener!=null)itemSelectedListener.项目被选中(p2);
 				}
 				
 			});
@@ -128,7 +128,7 @@ public class SingleChoiceDialog extends Component {
 				@Override
 				public void onClick(DialogInterface p1, int p2)
 				{
-					if($event_internal_按钮1被单击!=null)$event_internal_按钮1被单击.按钮1被单击();
+					if(button1ClickListener!=null)button1ClickListener.按钮1被单击();
 				}
 		});
 	}
@@ -138,7 +138,7 @@ public class SingleChoiceDialog extends Component {
 				@Override
 				public void onClick(DialogInterface p1, int p2)
 				{
-					if($event_internal_按钮2被单击!=null)$event_internal_按钮2被单击.按钮2被单击();
+					if(button2ClickListener!=null)button2ClickListener.按钮2被单击();
 				}
 		});
 	}
@@ -148,7 +148,7 @@ public class SingleChoiceDialog extends Component {
 				@Override
 				public void onClick(DialogInterface p1, int p2)
 				{
-					if($event_internal_按钮3被单击!=null)$event_internal_按钮3被单击.按钮3被单击();
+					if(button3ClickListener!=null)button3ClickListener.按钮3被单击();
 				}
 		});
 	}
@@ -187,8 +187,8 @@ public class SingleChoiceDialog extends Component {
 		
 	}
 	
-	public void 置项目被选中(ItemSelectedListener i){
-		$event_internal_项目被选中=i;
+	public void 置项目被选中(ItemSelectedListener listener){
+		itemSelectedListener=listener;
 	}
 	
 	public interface Button1ClickListener{
@@ -197,8 +197,8 @@ public class SingleChoiceDialog extends Component {
 		
 	}
 	
-	public void 置按钮1被单击(Button1ClickListener i){
-		$event_internal_按钮1被单击=i;
+	public void 置按钮1被单击(Button1ClickListener listener){
+		button1ClickListener=listener;
 	}
 	
 	public interface Button2ClickListener{
@@ -207,8 +207,8 @@ public class SingleChoiceDialog extends Component {
 		
 	}
 	
-	public void 置按钮2被单击(Button2ClickListener i){
-		$event_internal_按钮2被单击=i;
+	public void 置按钮2被单击(Button2ClickListener listener){
+		button2ClickListener=listener;
 	}
 	
 	public interface Button3ClickListener{
@@ -217,8 +217,8 @@ public class SingleChoiceDialog extends Component {
 		
 	}
 	
-	public void 置按钮3被单击(Button3ClickListener i){
-		$event_internal_按钮3被单击=i;
+	public void 置按钮3被单击(Button3ClickListener listener){
+		button3ClickListener=listener;
 	}
 	
 	

@@ -23,14 +23,14 @@ public class 倒计时器 extends Component {
             public void onTick(long millisUntilFinished) {
                 // The listener is read on every tick, so one set after starting still receives
                 // later ticks.
-                if ($event_internal_正在倒计时 != null)
-                    $event_internal_正在倒计时.正在倒计时(millisUntilFinished);
+                if (tickListener != null)
+                    tickListener.正在倒计时(millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
-                if ($event_internal_倒计时结束 != null)
-                    $event_internal_倒计时结束.倒计时结束();
+                if (finishListener != null)
+                    finishListener.倒计时结束();
             }
         };
     }
@@ -57,14 +57,14 @@ public class 倒计时器 extends Component {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                if ($event_internal_正在倒计时 != null)
-                    $event_internal_正在倒计时.正在倒计时(millisUntilFinished);
+                if (tickListener != null)
+                    tickListener.正在倒计时(millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
-                if ($event_internal_倒计时结束 != null)
-                    $event_internal_倒计时结束.倒计时结束();
+                if (finishListener != null)
+                    finishListener.倒计时结束();
             }
         };
         //开启倒计时
@@ -87,10 +87,10 @@ public class 倒计时器 extends Component {
         void 正在倒计时(long 剩余时间);
     }
 
-    private 正在倒计时 $event_internal_正在倒计时;
+    private 正在倒计时 tickListener;
 
     public void 置正在倒计时(正在倒计时 listener) {
-        this.$event_internal_正在倒计时 = listener;
+        this.tickListener = listener;
     }
 
 
@@ -98,10 +98,10 @@ public class 倒计时器 extends Component {
         void 倒计时结束();
     }
 
-    private 倒计时结束 $event_internal_倒计时结束;
+    private 倒计时结束 finishListener;
 
     public void 置倒计时结束(倒计时结束 listener) {
-        this.$event_internal_倒计时结束 = listener;
+        this.finishListener = listener;
     }
 
 

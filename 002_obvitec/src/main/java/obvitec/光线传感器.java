@@ -19,8 +19,8 @@ public class 光线传感器 extends Component implements SensorEventListener {
         // Only light readings are forwarded; values[0] is the ambient light level in lux.
         if (event.sensor.getType() == Sensor.TYPE_LIGHT) {
             // Readings that arrive before a listener is set are dropped.
-            if ($event_internal_光线改变 != null)
-                $event_internal_光线改变.光线改变(event.values[0]);
+            if (lightChangedListener != null)
+                lightChangedListener.光线改变(event.values[0]);
         }
     }
 
@@ -69,10 +69,10 @@ public class 光线传感器 extends Component implements SensorEventListener {
         void 光线改变(float 当前光线强度);
     }
 
-    private 光线改变 $event_internal_光线改变;
+    private 光线改变 lightChangedListener;
 
     public void 置光线改变(光线改变 listener) {
-        this.$event_internal_光线改变 = listener;
+        this.lightChangedListener = listener;
     }
 
 

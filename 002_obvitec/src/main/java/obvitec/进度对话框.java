@@ -176,8 +176,8 @@ public class 进度对话框 extends Component
 				{
 					// The listener is read at click time, so 置按钮1被单击 may be called before or after
 					// this. With none set, the click only closes the dialog.
-					if ($event_internal_按钮1被单击 != null)
-						$event_internal_按钮1被单击.按钮1被单击();
+					if (button1ClickListener != null)
+						button1ClickListener.按钮1被单击();
 				}
 			});
 			
@@ -192,8 +192,8 @@ public class 进度对话框 extends Component
 				@Override
 				public void onClick(DialogInterface dialoginterface, int i)
 				{
-					if ($event_internal_按钮2被单击 != null)
-						$event_internal_按钮2被单击.按钮2被单击();
+					if (button2ClickListener != null)
+						button2ClickListener.按钮2被单击();
 				}
 			});
 			
@@ -208,8 +208,8 @@ public class 进度对话框 extends Component
 				@Override
 				public void onClick(DialogInterface dialoginterface, int i)
 				{
-					if ($event_internal_按钮3被单击 != null)
-						$event_internal_按钮3被单击.按钮3被单击();
+					if (button3ClickListener != null)
+						button3ClickListener.按钮3被单击();
 				}
 			});
 	}
@@ -256,30 +256,30 @@ public class 进度对话框 extends Component
 	{
 		public abstract void 按钮1被单击();
 	}
-	private  按钮1被单击 $event_internal_按钮1被单击;
+	private  按钮1被单击 button1ClickListener;
 	public void 置按钮1被单击( 按钮1被单击 value)
 	{
-		$event_internal_按钮1被单击=value;
+		button1ClickListener=value;
 	}
 
 	public interface  按钮2被单击
 	{
 		public abstract void 按钮2被单击();
 	}
-	private  按钮2被单击 $event_internal_按钮2被单击;
+	private  按钮2被单击 button2ClickListener;
 	public void 置按钮2被单击( 按钮2被单击 value)
 	{
-		$event_internal_按钮2被单击=value;
+		button2ClickListener=value;
 	}
 
 	public interface  按钮3被单击
 	{
 		public abstract void 按钮3被单击();
 	}
-	private  按钮3被单击 $event_internal_按钮3被单击;
+	private  按钮3被单击 button3ClickListener;
 	public void 置按钮3被单击( 按钮3被单击 value)
 	{
-		$event_internal_按钮3被单击=value;
+		button3ClickListener=value;
 	}
 
 }
