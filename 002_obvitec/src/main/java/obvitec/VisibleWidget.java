@@ -230,39 +230,39 @@ public class VisibleWidget extends Component {
 			@Override
 			public boolean onSingleTapConfirmed(MotionEvent event) {
 				if (gestureListener != null)
-					gestureListener.触摸手势(0);
+					gestureListener.触摸手势(Constants.手势类型_单击);
 				return true;
 			}
 	
 			@Override
 			public boolean onDoubleTap(MotionEvent event) {
 				if (gestureListener != null)
-					gestureListener.触摸手势(1);
+					gestureListener.触摸手势(Constants.手势类型_双击);
 				return true;
 			}
 	
 			@Override
 			public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 				// The scroll distances are the previous position minus the current one, so
-				// positive means the finger moved left or up: 8 left, 9 right, 6 up, 7 down. When
-				// |dx| equals |dy| the gesture counts as vertical.
-				int gsdt;
+				// positive means the finger moved left or up. When |dx| equals |dy| the gesture
+				// counts as vertical.
+				int 手势类型;
 				if (Math.abs(distanceX) > Math.abs(distanceY)) {
 					if (distanceX > 0) {
-						gsdt = 8;
+						手势类型 = Constants.手势类型_左移;
 					} else {
-						gsdt = 9;
+						手势类型 = Constants.手势类型_右移;
 					}
 				} else {
 					if (distanceY > 0) {
-						gsdt = 6;
+						手势类型 = Constants.手势类型_上移;
 					} else {
-						gsdt = 7;
+						手势类型 = Constants.手势类型_下移;
 					}
 				}
 	
 				if (gestureListener != null)
-					gestureListener.触摸手势(gsdt);
+					gestureListener.触摸手势(手势类型);
 	
 				return true;
 			}
@@ -270,28 +270,28 @@ public class VisibleWidget extends Component {
 			@Override
 			public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
 				// Raw deltas are start minus end, so a positive deltaX means the finger moved
-				// left. For example, a fling from x=300 to x=200 gives deltaX=100, which maps to 4
-				// (left). Ties go to the vertical branch.
+				// left. For example, a fling from x=300 to x=200 gives deltaX=100, which maps to
+				// 手势类型_左滑. Ties go to the vertical branch.
 				int deltaX = (int) (event1.getRawX() - event2.getRawX());
 				int deltaY = (int) (event1.getRawY() - event2.getRawY());
-				int gsdt;
+				int 手势类型;
 	
 				if (Math.abs(deltaX) > Math.abs(deltaY)) {
 					if (deltaX > 0) {
-						gsdt = 4;
+						手势类型 = Constants.手势类型_左滑;
 					} else {
-						gsdt = 5;
+						手势类型 = Constants.手势类型_右滑;
 					}
 				} else {
 					if (deltaY > 0) {
-						gsdt = 2;
+						手势类型 = Constants.手势类型_上滑;
 					} else {
-						gsdt = 3;
+						手势类型 = Constants.手势类型_下滑;
 					}
 				}
 	
 				if (gestureListener != null)
-					gestureListener.触摸手势(gsdt);
+					gestureListener.触摸手势(手势类型);
 	
 				return true;
 			}
