@@ -310,10 +310,10 @@ public class VisibleWidget extends Component {
 	public void 初始化事件(){
 	}
 	 public void 实例化布局参数(){
-	      // LPM stays null until this runs or until a width or height setter creates one. Every
+	      // layoutParams stays null until this runs or until a width or height setter creates one. Every
 	      // margin, gravity, weight and position method checks its type first and does nothing on
 	      // a mismatch.
-	      LPM=view.getLayoutParams();
+	      layoutParams=view.getLayoutParams();
 	 }
 	
 	public void 初始化基本事件(){
@@ -385,14 +385,14 @@ public class VisibleWidget extends Component {
 	 * 替代原有的 getLayoutParams
 	 */
 	
-	private ViewGroup.LayoutParams LPM ;
+	private ViewGroup.LayoutParams layoutParams ;
 	/**
 	 * 左外边距:单位dp
 	 */
 	@Override
 	public void 左外边距(int dpAmount) {
-		if (LPM instanceof ViewGroup.MarginLayoutParams) {
-			ViewGroup.MarginLayoutParams 布局参数 = (ViewGroup.MarginLayoutParams) LPM;
+		if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+			ViewGroup.MarginLayoutParams 布局参数 = (ViewGroup.MarginLayoutParams) layoutParams;
 			// Only the left margin changes; the other three keep their current pixel values.
 			布局参数.setMargins(dip2px(dpAmount), 布局参数.topMargin, 布局参数.rightMargin,
 					布局参数.bottomMargin);
@@ -406,8 +406,8 @@ public class VisibleWidget extends Component {
 	 */
 	@Override
 	public void 上外边距(int dpAmount) {
-		if (LPM instanceof ViewGroup.MarginLayoutParams) {
-			ViewGroup.MarginLayoutParams 布局参数 = (ViewGroup.MarginLayoutParams) LPM;
+		if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+			ViewGroup.MarginLayoutParams 布局参数 = (ViewGroup.MarginLayoutParams) layoutParams;
 			布局参数.setMargins(布局参数.leftMargin, dip2px(dpAmount),
 					布局参数.rightMargin, 布局参数.bottomMargin);
 			view.setLayoutParams(布局参数);
@@ -420,8 +420,8 @@ public class VisibleWidget extends Component {
 	 */
 	@Override
 	public void 右外边距(int dpAmount) {
-		if (LPM instanceof ViewGroup.MarginLayoutParams) {
-			ViewGroup.MarginLayoutParams 布局参数 = (ViewGroup.MarginLayoutParams) LPM;
+		if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+			ViewGroup.MarginLayoutParams 布局参数 = (ViewGroup.MarginLayoutParams) layoutParams;
 			布局参数.setMargins(布局参数.leftMargin, 布局参数.topMargin,
 					dip2px(dpAmount), 布局参数.bottomMargin);
 			view.setLayoutParams(布局参数);
@@ -434,8 +434,8 @@ public class VisibleWidget extends Component {
 	 */
 	@Override
 	public void 下外边距(int dpAmount) {
-		if (LPM instanceof ViewGroup.MarginLayoutParams) {
-			ViewGroup.MarginLayoutParams 布局参数 = (ViewGroup.MarginLayoutParams) LPM;
+		if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+			ViewGroup.MarginLayoutParams 布局参数 = (ViewGroup.MarginLayoutParams) layoutParams;
 			布局参数.setMargins(布局参数.leftMargin, 布局参数.topMargin,
 					布局参数.rightMargin, dip2px(dpAmount));
 			view.setLayoutParams(布局参数);
@@ -446,8 +446,8 @@ public class VisibleWidget extends Component {
 	 * 所有外边距设置:单位dp
 	 */
 	public void 外边距(int dpAmount) {
-		if (LPM instanceof ViewGroup.MarginLayoutParams) {
-			ViewGroup.MarginLayoutParams 布局参数 = (ViewGroup.MarginLayoutParams) LPM;
+		if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+			ViewGroup.MarginLayoutParams 布局参数 = (ViewGroup.MarginLayoutParams) layoutParams;
 			布局参数.setMargins(dip2px(dpAmount), dip2px(dpAmount), dip2px(dpAmount),
 					dip2px(dpAmount));
 			view.setLayoutParams(布局参数);
@@ -673,38 +673,38 @@ public class VisibleWidget extends Component {
 	 */
 	public void 布局重力(int gravity){
         // Without layout params there is nothing to set, as with the other layout setters.
-        if (LPM == null) return;
+        if (layoutParams == null) return;
         boolean usedSpecificGravity = false;
-        if (LPM instanceof LinearLayout.LayoutParams) {
+        if (layoutParams instanceof LinearLayout.LayoutParams) {
             usedSpecificGravity = true;
-            ((LinearLayout.LayoutParams) LPM).gravity = gravity;
-        } else if (LPM instanceof FrameLayout.LayoutParams) {
+            ((LinearLayout.LayoutParams) layoutParams).gravity = gravity;
+        } else if (layoutParams instanceof FrameLayout.LayoutParams) {
             usedSpecificGravity = true;
-            ((FrameLayout.LayoutParams) LPM).gravity = gravity;
-        } else if (LPM instanceof FrameLayout.LayoutParams) {
+            ((FrameLayout.LayoutParams) layoutParams).gravity = gravity;
+        } else if (layoutParams instanceof FrameLayout.LayoutParams) {
             usedSpecificGravity = true;
-            ((FrameLayout.LayoutParams) LPM).gravity = gravity;
-        }else if (LPM instanceof GridLayout.LayoutParams) {
+            ((FrameLayout.LayoutParams) layoutParams).gravity = gravity;
+        }else if (layoutParams instanceof GridLayout.LayoutParams) {
             usedSpecificGravity = true;
-            ((GridLayout.LayoutParams) LPM).setGravity(gravity);
-        }else if (LPM instanceof DrawerLayout.LayoutParams) {
+            ((GridLayout.LayoutParams) layoutParams).setGravity(gravity);
+        }else if (layoutParams instanceof DrawerLayout.LayoutParams) {
             usedSpecificGravity = true;
-            ((DrawerLayout.LayoutParams) LPM).gravity = gravity;
+            ((DrawerLayout.LayoutParams) layoutParams).gravity = gravity;
         }
         if (!usedSpecificGravity) {
             try {
                 // Fallback for other layout params. getDeclaredField only sees fields declared by
                 // the exact runtime class, not inherited ones; a miss is printed and ignored.
-                Class<?> cls = Class.forName(LPM.getClass().getName());
+                Class<?> cls = Class.forName(layoutParams.getClass().getName());
                 Field fld = cls.getDeclaredField("gravity");
                 fld.setAccessible(true);
-                fld.set(LPM, gravity);
+                fld.set(layoutParams, gravity);
             } catch (Exception e) {
               e.printStackTrace();
             }
         }
         // The write-back is needed so the parent lays the view out again with the new gravity.
-        view.setLayoutParams(LPM);
+        view.setLayoutParams(layoutParams);
 	}
 	
 	
@@ -714,8 +714,8 @@ public class VisibleWidget extends Component {
 	 * @return 权重，非线性布局时为 -1
 	 */
 	public int 权重(){
-       if (LPM instanceof LinearLayout.LayoutParams)
-        return (int)((LinearLayout.LayoutParams) LPM).weight;
+       if (layoutParams instanceof LinearLayout.LayoutParams)
+        return (int)((LinearLayout.LayoutParams) layoutParams).weight;
        else
         return -1;
 	}
@@ -724,10 +724,10 @@ public class VisibleWidget extends Component {
 	 * @param weight 权重
 	 */
 	public void 权重(int weight){
-       if (LPM instanceof LinearLayout.LayoutParams) {
-         ((LinearLayout.LayoutParams) LPM).weight = weight;
+       if (layoutParams instanceof LinearLayout.LayoutParams) {
+         ((LinearLayout.LayoutParams) layoutParams).weight = weight;
          // The parent only picks up the new weight after the params are set back on the view.
-         view.setLayoutParams(LPM);
+         view.setLayoutParams(layoutParams);
        }
 	}
    
@@ -735,14 +735,14 @@ public class VisibleWidget extends Component {
 	 * @param 行权重 网格布局中的行权重
 	 */
 	public void 行权重(int 行权重){
-		if(LPM instanceof GridLayout.LayoutParams){
+		if(layoutParams instanceof GridLayout.LayoutParams){
 		     GridLayout 容器布局=(GridLayout)(ViewGroup)view.getParent();
              // The row is inferred from the child index, assuming row-major order: index 7 in a
              // 3-column grid gives row 2. The cast throws ClassCastException if the parent is not
              // a GridLayout.
              GridLayout.Spec rowSpec = GridLayout.spec(容器布局.indexOfChild(view) / 容器布局.getColumnCount(), (float) 行权重);
-		        ((GridLayout.LayoutParams) LPM).rowSpec = rowSpec;
-		        view.setLayoutParams(LPM);
+		        ((GridLayout.LayoutParams) layoutParams).rowSpec = rowSpec;
+		        view.setLayoutParams(layoutParams);
 		}
 	}
 	
@@ -750,13 +750,13 @@ public class VisibleWidget extends Component {
 	 * @param 列权重 网格布局中的列权重
 	 */
 	public void 列权重(int 列权重){
-		if(LPM instanceof GridLayout.LayoutParams){
+		if(layoutParams instanceof GridLayout.LayoutParams){
 	         GridLayout 容器布局=(GridLayout)(ViewGroup)view.getParent();
              // The column is the child index modulo the column count: index 7 with 3 columns gives
              // column 1.
              GridLayout.Spec columnSpec = GridLayout.spec(容器布局.indexOfChild(view) % 容器布局.getColumnCount(), (float) 列权重);
-		        ((GridLayout.LayoutParams) LPM).columnSpec = columnSpec;
-		        view.setLayoutParams(LPM);
+		        ((GridLayout.LayoutParams) layoutParams).columnSpec = columnSpec;
+		        view.setLayoutParams(layoutParams);
 		}
 	}
 	
@@ -903,11 +903,11 @@ public class VisibleWidget extends Component {
 	    // AbsoluteLayout and dp otherwise.
 	    int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		view.measure(0, spec);
-		int witdth = view.getMeasuredWidth();
-        if (LPM instanceof AbsoluteLayout.LayoutParams)
-			return witdth;
+		int width = view.getMeasuredWidth();
+        if (layoutParams instanceof AbsoluteLayout.LayoutParams)
+			return width;
 		else
-			return px2dip(witdth);
+			return px2dip(width);
    }
 	
     /**
@@ -918,36 +918,36 @@ public class VisibleWidget extends Component {
 		// -1 (MATCH_PARENT) and -2 (WRAP_CONTENT) pass through unchanged. Other values are dp,
 		// except under AbsoluteLayout, where they are taken as pixels. A view already in a parent
 		// keeps the params of the parent's kind.
-		if(LPM == null) LPM = view.getLayoutParams();
+		if(layoutParams == null) layoutParams = view.getLayoutParams();
 		if(width == ViewGroup.LayoutParams.MATCH_PARENT){
-		   if(LPM == null){
-			 // A freshly created LPM is a plain ViewGroup.LayoutParams with WRAP_CONTENT height.
+		   if(layoutParams == null){
+			 // A freshly created layoutParams is a plain ViewGroup.LayoutParams with WRAP_CONTENT height.
 			 // It is not MarginLayoutParams, so the margin setters do nothing afterwards.
-			 LPM =new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+			 layoutParams =new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
            }else
-			 LPM.width=width;
+			 layoutParams.width=width;
 	    }else if(width == ViewGroup.LayoutParams.WRAP_CONTENT){
-	    	if(LPM == null){
-				 LPM =new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+	    	if(layoutParams == null){
+				 layoutParams =new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 	        }else
-				 LPM.width=width;
+				 layoutParams.width=width;
 		}else{
-			 if(LPM == null){
-				 LPM =new ViewGroup.LayoutParams(dip2px(width), ViewGroup.LayoutParams.WRAP_CONTENT);
+			 if(layoutParams == null){
+				 layoutParams =new ViewGroup.LayoutParams(dip2px(width), ViewGroup.LayoutParams.WRAP_CONTENT);
 			 }
-			 else if(LPM instanceof AbsoluteLayout.LayoutParams) {
-				 LPM.width=width;
+			 else if(layoutParams instanceof AbsoluteLayout.LayoutParams) {
+				 layoutParams.width=width;
 	        }else
-				 LPM.width=dip2px(width);
+				 layoutParams.width=dip2px(width);
 			}
-	        view.setLayoutParams(LPM);
+	        view.setLayoutParams(layoutParams);
 	}
 	
 	@Override
 	public void 宽度(String width) {
 		 // getRealValue gives pixels; the int setter takes them as they are only under AbsoluteLayout.
 		 int px = getRealValue(width);
-		 宽度(px < 0 || LPM instanceof AbsoluteLayout.LayoutParams ? px : px2dip(px));
+		 宽度(px < 0 || layoutParams instanceof AbsoluteLayout.LayoutParams ? px : px2dip(px));
 	}
 	
 	
@@ -966,7 +966,7 @@ public class VisibleWidget extends Component {
 		  int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		  view.measure(spec, 0);
 		  int height = view.getMeasuredHeight();
-		  if (LPM instanceof AbsoluteLayout.LayoutParams)
+		  if (layoutParams instanceof AbsoluteLayout.LayoutParams)
 			return height;
 		  else
 			    return px2dip(height);
@@ -979,41 +979,41 @@ public class VisibleWidget extends Component {
 	public void 高度(int height) {
 		    // Same rules as the width setter: -1 and -2 pass through, other values are dp except
 		    // under AbsoluteLayout.
-		    if(LPM == null) LPM = view.getLayoutParams();
+		    if(layoutParams == null) layoutParams = view.getLayoutParams();
 		    if(height== ViewGroup.LayoutParams.MATCH_PARENT){
-		       if(LPM == null){
-					 LPM =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
+		       if(layoutParams == null){
+					 layoutParams =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
                }else
-					 LPM.height=height;
+					 layoutParams.height=height;
 		    }else if(height== ViewGroup.LayoutParams.WRAP_CONTENT){
-		    	if(LPM == null){
-					 LPM =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
+		    	if(layoutParams == null){
+					 layoutParams =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
 		        }else
-					 LPM.height=height;
+					 layoutParams.height=height;
 			}else{
-                  if(LPM== null){
-	 			 		LPM =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,dip2px(height));
-                  }else if(LPM instanceof AbsoluteLayout.LayoutParams) {
-	 			  		LPM.height=height;
+                  if(layoutParams== null){
+	 			 		layoutParams =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,dip2px(height));
+                  }else if(layoutParams instanceof AbsoluteLayout.LayoutParams) {
+	 			  		layoutParams.height=height;
                   }else
-	 			     	LPM.height= dip2px(height);
+	 			     	layoutParams.height= dip2px(height);
 			 }
-		      view.setLayoutParams(LPM);
+		      view.setLayoutParams(layoutParams);
 	}
 	
 	@Override
 	public void 高度(String height) {
 		 // getRealValue gives pixels; the int setter takes them as they are only under AbsoluteLayout.
 		 int px = getRealValue(height);
-		 高度(px < 0 || LPM instanceof AbsoluteLayout.LayoutParams ? px : px2dip(px));
+		 高度(px < 0 || layoutParams instanceof AbsoluteLayout.LayoutParams ? px : px2dip(px));
 	}
 	
 	/**
 	 * @return 横坐标，非绝对布局时取视图的x
 	 */
 	public int 横坐标() {
-		if (LPM instanceof AbsoluteLayout.LayoutParams){
-			return ((AbsoluteLayout.LayoutParams)LPM).x;
+		if (layoutParams instanceof AbsoluteLayout.LayoutParams){
+			return ((AbsoluteLayout.LayoutParams)layoutParams).x;
         }else{
         	      // Outside AbsoluteLayout this is the drawn position in pixels, including
         	      // translation.
@@ -1028,9 +1028,9 @@ public class VisibleWidget extends Component {
 	@Override
 	public void 横坐标(int x) {
         // This does nothing unless the parent uses AbsoluteLayout, where x is in pixels.
-        if(LPM instanceof AbsoluteLayout.LayoutParams){
-            ((AbsoluteLayout.LayoutParams)LPM).x=x;
-		    view.setLayoutParams(LPM);
+        if(layoutParams instanceof AbsoluteLayout.LayoutParams){
+            ((AbsoluteLayout.LayoutParams)layoutParams).x=x;
+		    view.setLayoutParams(layoutParams);
 	    }
 	}
 	public void 横坐标(String x) {
@@ -1038,8 +1038,8 @@ public class VisibleWidget extends Component {
 	}
 	
 	public int 纵坐标() {
-		if (LPM instanceof AbsoluteLayout.LayoutParams){
-            return ((AbsoluteLayout.LayoutParams)LPM).y;
+		if (layoutParams instanceof AbsoluteLayout.LayoutParams){
+            return ((AbsoluteLayout.LayoutParams)layoutParams).y;
         }else{
 			 return (int) view.getY();
 		}
@@ -1047,9 +1047,9 @@ public class VisibleWidget extends Component {
 	
 	@Override
 	public void 纵坐标(int y) {
-        if(LPM instanceof AbsoluteLayout.LayoutParams){
-           ((AbsoluteLayout.LayoutParams)LPM).y=y;
-		   view.setLayoutParams(LPM);
+        if(layoutParams instanceof AbsoluteLayout.LayoutParams){
+           ((AbsoluteLayout.LayoutParams)layoutParams).y=y;
+		   view.setLayoutParams(layoutParams);
 	    }
 	}
 	public void 纵坐标(String y) {
@@ -1070,8 +1070,8 @@ public class VisibleWidget extends Component {
 	}
 	
 	public int X坐标() {
-		if (LPM instanceof AbsoluteLayout.LayoutParams){
-			return ((AbsoluteLayout.LayoutParams)LPM).x;
+		if (layoutParams instanceof AbsoluteLayout.LayoutParams){
+			return ((AbsoluteLayout.LayoutParams)layoutParams).x;
         }else{
         	      return (int) view.getX();
 	    }
@@ -1079,9 +1079,9 @@ public class VisibleWidget extends Component {
 	
 	@Override
 	public void X坐标(int x) {
-        if(LPM instanceof AbsoluteLayout.LayoutParams){
-            ((AbsoluteLayout.LayoutParams)LPM).x=x;
-		    view.setLayoutParams(LPM);
+        if(layoutParams instanceof AbsoluteLayout.LayoutParams){
+            ((AbsoluteLayout.LayoutParams)layoutParams).x=x;
+		    view.setLayoutParams(layoutParams);
 	    }
 	}
 	@Override
@@ -1090,8 +1090,8 @@ public class VisibleWidget extends Component {
 	}
 	
 	public int Y坐标() {
-		if (LPM instanceof AbsoluteLayout.LayoutParams){
-            return ((AbsoluteLayout.LayoutParams)LPM).y;
+		if (layoutParams instanceof AbsoluteLayout.LayoutParams){
+            return ((AbsoluteLayout.LayoutParams)layoutParams).y;
         }else{
 			 return (int) view.getY();
 		}
@@ -1099,9 +1099,9 @@ public class VisibleWidget extends Component {
 	
 	@Override
 	public void Y坐标(int y) {
-        if(LPM instanceof AbsoluteLayout.LayoutParams){
-           ((AbsoluteLayout.LayoutParams)LPM).y=y;
-		   view.setLayoutParams(LPM);
+        if(layoutParams instanceof AbsoluteLayout.LayoutParams){
+           ((AbsoluteLayout.LayoutParams)layoutParams).y=y;
+		   view.setLayoutParams(layoutParams);
 	    }
 	}
 	@Override
@@ -1118,8 +1118,8 @@ public class VisibleWidget extends Component {
 	}
 	
 	public void 位于父布局中间(boolean isCenterInParent){
-		if (LPM instanceof RelativeLayout.LayoutParams){
-            // The type is checked on LPM, but the rule is edited on the view's current params.
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
+            // The type is checked on layoutParams, but the rule is edited on the view's current params.
             // Rules accumulate until removed.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
 		    if (isCenterInParent)
@@ -1130,7 +1130,7 @@ public class VisibleWidget extends Component {
         }
 	}
 	public void 位于父布局顶部(boolean isTopInParent){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
 		    if (isTopInParent)
 			    lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -1140,7 +1140,7 @@ public class VisibleWidget extends Component {
         }
 	}
 	public void 位于父布局底部(boolean isBottomInParent){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
 		    if (isBottomInParent)
 			    lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -1150,7 +1150,7 @@ public class VisibleWidget extends Component {
         }
 	}
 	public void 位于父布局左边(boolean isLeftInParent){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
 		    if (isLeftInParent)
 			    lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -1160,7 +1160,7 @@ public class VisibleWidget extends Component {
         }
 	}
 	public void 位于父布局右边(boolean isRightInParent){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
 		    if (isRightInParent)
 			    lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1169,62 +1169,62 @@ public class VisibleWidget extends Component {
 		    view.setLayoutParams(lp);
         }
 	}
-	public void 与某组件顶部平齐(int lacunaID){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+	public void 与某组件顶部平齐(int anchorId){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
-		    // lacunaID must be the id of a sibling in the same RelativeLayout for the rule to take
+		    // anchorId must be the id of a sibling in the same RelativeLayout for the rule to take
 		    // effect.
-		    lp.addRule(RelativeLayout.ALIGN_TOP,lacunaID);
+		    lp.addRule(RelativeLayout.ALIGN_TOP,anchorId);
 		    view.setLayoutParams(lp);
         }
 	}
-	public void 与某组件底部平齐(int lacunaID){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+	public void 与某组件底部平齐(int anchorId){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
-		    lp.addRule(RelativeLayout.ALIGN_BOTTOM,lacunaID);
+		    lp.addRule(RelativeLayout.ALIGN_BOTTOM,anchorId);
 		    view.setLayoutParams(lp);
         }
 	}
-	public void 与某组件左边平齐(int lacunaID){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+	public void 与某组件左边平齐(int anchorId){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
-		    lp.addRule(RelativeLayout.ALIGN_LEFT,lacunaID);
+		    lp.addRule(RelativeLayout.ALIGN_LEFT,anchorId);
 		    view.setLayoutParams(lp);
         }
 	}
-	public void 与某组件右边平齐(int lacunaID){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+	public void 与某组件右边平齐(int anchorId){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
-		    lp.addRule(RelativeLayout.ALIGN_RIGHT,lacunaID);
+		    lp.addRule(RelativeLayout.ALIGN_RIGHT,anchorId);
 		    view.setLayoutParams(lp);
         }
 	}
 	
-	public void 位于某组件左边(int lacunaID){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+	public void 位于某组件左边(int anchorId){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
-		    lp.addRule(RelativeLayout.LEFT_OF,lacunaID);
+		    lp.addRule(RelativeLayout.LEFT_OF,anchorId);
 		    view.setLayoutParams(lp);
         }
 	}
-	public void 位于某组件右边(int lacunaID){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+	public void 位于某组件右边(int anchorId){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
-		    lp.addRule(RelativeLayout.RIGHT_OF,lacunaID);
+		    lp.addRule(RelativeLayout.RIGHT_OF,anchorId);
 		    view.setLayoutParams(lp);
         }
 	}
-	public void 位于某组件之上(int lacunaID){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+	public void 位于某组件之上(int anchorId){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
-		    lp.addRule(RelativeLayout.ABOVE,lacunaID);
+		    lp.addRule(RelativeLayout.ABOVE,anchorId);
 		    view.setLayoutParams(lp);
         }
 	}
-	public void 位于某组件之下(int lacunaID){
-		if (LPM instanceof RelativeLayout.LayoutParams){
+	public void 位于某组件之下(int anchorId){
+		if (layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)view.getLayoutParams();
-		    lp.addRule(RelativeLayout.BELOW,lacunaID);
+		    lp.addRule(RelativeLayout.BELOW,anchorId);
 		    view.setLayoutParams(lp);
         }
 	}
@@ -1330,10 +1330,10 @@ public class VisibleWidget extends Component {
   }
 	
 	/**
-	 * @param isFousChange 是否支持焦点改变监听
+	 * @param isFocusChange 是否支持焦点改变监听
 	 */
-	public void 支持焦点改变监听(boolean isFousChange){
-		if (isFousChange) {
+	public void 支持焦点改变监听(boolean isFocusChange){
+		if (isFocusChange) {
 		      view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 	                  @Override
 	                  public void onFocusChange(View v,boolean gainFocus) {
@@ -1417,22 +1417,22 @@ public class VisibleWidget extends Component {
 	}
 
    //获取真实值
-    private int getRealValue(String widthdhOrHeight){
+    private int getRealValue(String widthOrHeight){
 	  // Converts a size string to pixels. "0.5宽" is 0.5 times the screen width, so 540 on a 1080
 	  // px screen. "高" scales the screen height without the navigation bar, minus the status bar.
 	  // A "dp" suffix is converted from dp. A bare integer is used as is, so "-1" and "-2" still
 	  // reach the MATCH_PARENT and WRAP_CONTENT cases. Any other text throws
 	  // NumberFormatException.
 	  double c = 0;
-  	  if(widthdhOrHeight.endsWith("宽")){
-  		 c = Double.parseDouble(widthdhOrHeight.replace("宽", "").trim()) * SystemUtils.取屏幕宽度(窗口环境);
-  	 }else if(widthdhOrHeight.endsWith("高")){
-  		 c = Double.parseDouble(widthdhOrHeight.replace("高", "").trim()) * (SystemUtils.取屏幕高度_不含导航栏(窗口环境) - SystemUtils.取状态栏高度(窗口环境));
-  	 }else if(widthdhOrHeight.endsWith("dp")){
+  	  if(widthOrHeight.endsWith("宽")){
+  		 c = Double.parseDouble(widthOrHeight.replace("宽", "").trim()) * SystemUtils.取屏幕宽度(窗口环境);
+  	 }else if(widthOrHeight.endsWith("高")){
+  		 c = Double.parseDouble(widthOrHeight.replace("高", "").trim()) * (SystemUtils.取屏幕高度_不含导航栏(窗口环境) - SystemUtils.取状态栏高度(窗口环境));
+  	 }else if(widthOrHeight.endsWith("dp")){
 		 // Integer.parseInt is used here, so "1.5dp" or " 10dp" (with a space) throws.
-		 c  =  dip2px(Integer.parseInt(widthdhOrHeight.replace("dp", "")));
+		 c  =  dip2px(Integer.parseInt(widthOrHeight.replace("dp", "")));
 	   }else {
-	   c = Integer.parseInt(widthdhOrHeight);
+	   c = Integer.parseInt(widthOrHeight);
        }
 	   return (int) c;
    }
