@@ -641,7 +641,7 @@ public class VisibleWidget extends Component {
        if (focusable)
           view.setOnFocusChangeListener( new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View arg0, boolean gainFocus) {
+                public void onFocusChange(View v, boolean gainFocus) {
                      if (gainFocus) {
                         if (focusGainedListener != null)
                         focusGainedListener.获得焦点();
@@ -681,9 +681,6 @@ public class VisibleWidget extends Component {
         } else if (layoutParams instanceof FrameLayout.LayoutParams) {
             usedSpecificGravity = true;
             ((FrameLayout.LayoutParams) layoutParams).gravity = gravity;
-        } else if (layoutParams instanceof FrameLayout.LayoutParams) {
-            usedSpecificGravity = true;
-            ((FrameLayout.LayoutParams) layoutParams).gravity = gravity;
         }else if (layoutParams instanceof GridLayout.LayoutParams) {
             usedSpecificGravity = true;
             ((GridLayout.LayoutParams) layoutParams).setGravity(gravity);
@@ -695,8 +692,7 @@ public class VisibleWidget extends Component {
             try {
                 // Fallback for other layout params. getDeclaredField only sees fields declared by
                 // the exact runtime class, not inherited ones; a miss is printed and ignored.
-                Class<?> cls = Class.forName(layoutParams.getClass().getName());
-                Field fld = cls.getDeclaredField("gravity");
+                Field fld = layoutParams.getClass().getDeclaredField("gravity");
                 fld.setAccessible(true);
                 fld.set(layoutParams, gravity);
             } catch (Exception e) {
@@ -736,7 +732,7 @@ public class VisibleWidget extends Component {
 	 */
 	public void 行权重(int 行权重){
 		if(layoutParams instanceof GridLayout.LayoutParams){
-		     GridLayout 容器布局=(GridLayout)(ViewGroup)view.getParent();
+		     GridLayout 容器布局=(GridLayout) view.getParent();
              // The row is inferred from the child index, assuming row-major order: index 7 in a
              // 3-column grid gives row 2. The cast throws ClassCastException if the parent is not
              // a GridLayout.
@@ -751,7 +747,7 @@ public class VisibleWidget extends Component {
 	 */
 	public void 列权重(int 列权重){
 		if(layoutParams instanceof GridLayout.LayoutParams){
-	         GridLayout 容器布局=(GridLayout)(ViewGroup)view.getParent();
+	         GridLayout 容器布局=(GridLayout) view.getParent();
              // The column is the child index modulo the column count: index 7 with 3 columns gives
              // column 1.
              GridLayout.Spec columnSpec = GridLayout.spec(容器布局.indexOfChild(view) % 容器布局.getColumnCount(), (float) 列权重);
