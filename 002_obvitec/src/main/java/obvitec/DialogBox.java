@@ -3,6 +3,7 @@ package obvitec;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -323,9 +324,9 @@ public class DialogBox extends Component
 			对话框 = 建造者.create();
 		}
 		Window window = 对话框.getWindow();
-		// ColorDrawable(0) is fully transparent. Replacing the window background removes the
-		// default framed inset.
-		window.setBackgroundDrawable(new ColorDrawable(0));
+		// Replacing the window background with a transparent one removes the default framed
+		// inset.
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	/**

@@ -19,15 +19,15 @@ public class 音量操作
 		// Types outside 1–5 fall through to the system stream instead of failing.
 		switch ( 音量类型 )
 		{
-			case 1: 
+			case Constants.音量类型_系统音量: 
 				return audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
-			case 2: 
+			case Constants.音量类型_通话音量: 
 				return audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
-			case 3: 
+			case Constants.音量类型_铃声音量: 
 				return audioManager.getStreamVolume(AudioManager.STREAM_RING);
-			case 4: 
+			case Constants.音量类型_应用音量: 
 				return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-			case 5: 
+			case Constants.音量类型_闹铃音量: 
 				return audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
 		}
 		return audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
@@ -44,15 +44,15 @@ public class 音量操作
 		
 		switch ( 音量类型 )
 		{
-			case 1: 
+			case Constants.音量类型_系统音量: 
 				return audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
-			case 2: 
+			case Constants.音量类型_通话音量: 
 				return audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
-			case 3: 
+			case Constants.音量类型_铃声音量: 
 				return audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
-			case 4: 
+			case Constants.音量类型_应用音量: 
 				return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-			case 5: 
+			case Constants.音量类型_闹铃音量: 
 				return audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
 		}
 		return audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
@@ -72,23 +72,23 @@ public class 音量操作
 		AudioManager audioManager = (AudioManager) 活动.getSystemService(Context.AUDIO_SERVICE);
 		switch  ( 音量类型 )
 		{
-			case 1 : 
+			case Constants.音量类型_系统音量: 
 				
 				audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, 音量, 0);
 				return;
-			case 2 : 
+			case Constants.音量类型_通话音量: 
 				
 				audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 音量, 0);
 				return;
-			case 3 : 
+			case Constants.音量类型_铃声音量: 
 				
 				audioManager.setStreamVolume(AudioManager.STREAM_RING, 音量, 0);
 				return;
-			case 4 : 
+			case Constants.音量类型_应用音量: 
 				
 				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 音量, 0);
 				return;
-			case 5: 
+			case Constants.音量类型_闹铃音量: 
 				audioManager.setStreamVolume(AudioManager.STREAM_ALARM,音量,0);
 				return;
 		}
