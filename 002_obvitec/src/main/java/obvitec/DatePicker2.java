@@ -86,7 +86,6 @@ public class DatePicker2 extends Component {
         // 在主线程上阻塞，直到按钮处理器发送消息结束循环
         handler = new DialogBox.DialogHandler(Looper.getMainLooper());
         try {
-            Looper.getMainLooper();
             // Looper.loop() on the main looper does not return on its own. It is left through the
             // RuntimeException caught below, after which d is returned.
             Looper.loop();

@@ -76,7 +76,6 @@ public class InputDialog extends Component {
         // read it only when clicked, which happens inside Looper.loop(), so it is set by then.
         handler= new DialogBox.DialogHandler(Looper.getMainLooper());//指定当前主线程looper
         try {
-            Looper.getMainLooper();//获取主线程looper
             // Looper.loop() runs the main thread's message loop in place, so this method returns
             // only when the loop is ended by a RuntimeException thrown from the handler's message;
             // that exception is caught here and the stored result is returned.
@@ -98,12 +97,11 @@ public class InputDialog extends Component {
         return inputBox(context,标题, "", "", 0);
     }
     public static String passwordInputBox(Context context, String 标题, String 提示信息) {
-        // 129 equals TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), so typed characters
-        // are shown masked.
-        return inputBox(context,标题, "", 提示信息, 129);//129:文本密码输入模式，自带小圆点替换显示
+        // A text class with the password variation, so typed characters are shown masked.
+        return inputBox(context,标题, "", 提示信息, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//文本密码输入模式，自带小圆点替换显示
     }
     public static String passwordInputBox(Context context, String 标题) {
-        return inputBox(context, 标题, "", "", 129);
+        return inputBox(context, 标题, "", "", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
 
@@ -128,12 +126,12 @@ public class InputDialog extends Component {
 
         et.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The listener is optional; text changes made through 内容(String) also fire it.
                 if(inputChangedListener!=null){
                     inputChangedListener.输入内容被改变(charSequence.toString());

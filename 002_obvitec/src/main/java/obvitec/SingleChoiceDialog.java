@@ -75,7 +75,6 @@ public class SingleChoiceDialog extends Component {
 		// can be pressed.
 		handler = new DialogBox.DialogHandler(Looper.getMainLooper());
 		try {
-			Looper.getMainLooper();
 			Looper.loop();
 		} catch (RuntimeException e) {
 			e.printStackTrace();

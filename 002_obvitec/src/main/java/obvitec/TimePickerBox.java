@@ -92,7 +92,6 @@ public class TimePickerBox extends Component {
         // The main looper never returns from loop() normally. This call only continues once a
         // RuntimeException escapes the loop, and it is caught here before timeResult is read.
         try {
-            Looper.getMainLooper();
             Looper.loop();
         }
         catch (RuntimeException e) {
