@@ -23,10 +23,10 @@ public class DatePicker2 extends Component {
     private Button3ClickListener button3ClickListener;
 
     /**
-     * Static, so every datePickerBox call shares handler and d.
+     * Static, so every datePickerBox call shares handler and dateResult.
      */
     private static DialogBox.DialogHandler handler = null;
-    private static String d;
+    private static String dateResult;
 
     public static String datePickerBox(final Context context) {
         Calendar c = Calendar.getInstance();
@@ -34,66 +34,66 @@ public class DatePicker2 extends Component {
     }
 
     public static String datePickerBox(final Context context, int year, int monthOfYear, int dayOfMonth) {
-        DatePickerDialog init = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog picker = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
                 // The dialog's month is 0-based; it is shifted by one and zero-padded: month index
                 // 2, day 7 gives "/03/07".
-                if (monthOfYear + 1 < 10) d = year + "/0" + (monthOfYear + 1);
-                else d = year + "/" + (monthOfYear + 1);
+                if (monthOfYear + 1 < 10) dateResult = year + "/0" + (monthOfYear + 1);
+                else dateResult = year + "/" + (monthOfYear + 1);
 
-                if (dayOfMonth < 10) d += "/0" + dayOfMonth;
-                else d += "/" + dayOfMonth;
+                if (dayOfMonth < 10) dateResult += "/0" + dayOfMonth;
+                else dateResult += "/" + dayOfMonth;
             }
         }, year, monthOfYear, dayOfMonth) {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                // d is refreshed on each change as well as on set.
-                if (monthOfYear + 1 < 10) d = year + "/0" + (monthOfYear + 1);
-                else d = year + "/" + (monthOfYear + 1);
+                // dateResult is refreshed on each change as well as on set.
+                if (monthOfYear + 1 < 10) dateResult = year + "/0" + (monthOfYear + 1);
+                else dateResult = year + "/" + (monthOfYear + 1);
 
-                if (dayOfMonth < 10) d += "/0" + dayOfMonth;
-                else d += "/" + dayOfMonth;
+                if (dayOfMonth < 10) dateResult += "/0" + dayOfMonth;
+                else dateResult += "/" + dayOfMonth;
             }
         };
         // Not cancelable, so the dialog closes only through the two buttons. Each button sends the
         // message that ends the nested loop; a back-press would leave it running.
-        init.setCancelable(false);
-        init.setButton("确定", new DialogInterface.OnClickListener() {
+        picker.setCancelable(false);
+        picker.setButton("确定", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // handler is assigned after show() but before Looper.loop(); clicks are handled
                 // only inside that loop, so it is set by then. This listener replaces the dialog's
                 // own, so it calls that to run onDateSet with the date shown.
-                init.onClick(dialog, which);
+                picker.onClick(dialog, which);
                 handler.sendMessage(handler.obtainMessage());
             }
         });
-        init.setButton2("取消", new DialogInterface.OnClickListener() {
+        picker.setButton2("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Cancel returns "".
-                d = "";
+                dateResult = "";
                 handler.sendMessage(handler.obtainMessage());
             }
         });
 
-        init.show();
+        picker.show();
 
         // 在主线程上阻塞，直到按钮处理器发送消息结束循环
         handler = new DialogBox.DialogHandler(Looper.getMainLooper());
         try {
             // Looper.loop() on the main looper does not return on its own. It is left through the
-            // RuntimeException caught below, after which d is returned.
+            // RuntimeException caught below, after which dateResult is returned.
             Looper.loop();
         } catch (RuntimeException r) {
             r.printStackTrace();
         }
 
-        return d;
+        return dateResult;
     }
 
     public DatePicker2(Context pContext) {

@@ -9,8 +9,8 @@ import android.widget.HorizontalScrollView;
  */
 public class HorizontalScrollLayout extends LayoutComponent{
 
-    public HorizontalScrollLayout(Context ui) {
-        super(ui);
+    public HorizontalScrollLayout(Context context) {
+        super(context);
     }
 
     @Override

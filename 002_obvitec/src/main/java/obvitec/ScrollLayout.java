@@ -9,8 +9,8 @@ import android.widget.ScrollView;
  */
 public class ScrollLayout extends LayoutComponent{
 
-    public ScrollLayout(Context ui) {
-        super(ui);
+    public ScrollLayout(Context context) {
+        super(context);
     }
 
     @Override

@@ -22,17 +22,17 @@ public class TimePickerBox extends Component {
 	private static String timeResult;
     private static DialogBox.DialogHandler handler;
 
-	public static String timePickerBox(Context ui){
+	public static String timePickerBox(Context context){
 		Calendar c = Calendar.getInstance();
-        return timePickerBox(ui, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+        return timePickerBox(context, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
 	}
 
 	/**
 	 * Blocks until OK or Cancel is pressed and returns the time as "HH:mm", or "" on Cancel.
 	 * timeResult and handler are static, so only one such call can be waiting at a time.
 	 */
-	public static String timePickerBox(Context ui, int defaulthrs, int defaultMin){
-		TimePickerDialog.OnTimeSetListener OnTimeSet = new TimePickerDialog.OnTimeSetListener(){
+	public static String timePickerBox(Context context, int defaultHour, int defaultMin){
+		TimePickerDialog.OnTimeSetListener onTimeSet = new TimePickerDialog.OnTimeSetListener(){
 			public void onTimeSet(TimePicker timePicker, int hour, int minute){
 				// Pads to two digits in 24-hour form: hour 9, minute 5 gives "09:05"; 14 and 30
 				// give "14:30".
@@ -53,7 +53,7 @@ public class TimePickerBox extends Component {
 		};
         // onTimeChanged keeps timeResult current while the wheels move, so OK can return it
         // without reading the picker.
-        TimePickerDialog dialog = new TimePickerDialog(ui, OnTimeSet, defaulthrs, defaultMin, true){
+        TimePickerDialog dialog = new TimePickerDialog(context, onTimeSet, defaultHour, defaultMin, true){
 			@Override
 			public void onTimeChanged(TimePicker timePicker, int hour, int minute) {
 				if(hour<10){
