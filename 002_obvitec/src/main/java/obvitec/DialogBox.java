@@ -126,7 +126,7 @@ public class DialogBox extends Component
 		建造者.setPositiveButton(文本, new DialogInterface.OnClickListener()
 			{
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
 					// The listener is read at click time, so 置按钮1被单击 may be called before or after
 					// 按钮1.
@@ -147,7 +147,7 @@ public class DialogBox extends Component
 		建造者.setNegativeButton(文本, new DialogInterface.OnClickListener()
 			{
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
 					if (button2ClickListener != null)
 					{
@@ -166,7 +166,7 @@ public class DialogBox extends Component
 		建造者.setNeutralButton(文本, new DialogInterface.OnClickListener()
 			{
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
 					if (button3ClickListener != null)
 					{
@@ -339,11 +339,11 @@ public class DialogBox extends Component
 		建造者.setItems(列表项合集,new DialogInterface.OnClickListener()
 			{
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
 					if(itemClickListener != null)
 					{
-						itemClickListener.项目被单击(p2);
+						itemClickListener.项目被单击(which);
 					}
 				}
 			});
@@ -361,11 +361,11 @@ public class DialogBox extends Component
 		建造者.setSingleChoiceItems(列表项合集, 默认选中以此, new DialogInterface.OnClickListener()
 			{
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
 					if(itemClickListener != null)
 					{
-						itemClickListener.项目被单击(p2);
+						itemClickListener.项目被单击(which);
 					}
 				}
 			});
@@ -381,13 +381,13 @@ public class DialogBox extends Component
 		建造者.setMultiChoiceItems(列表项合集, 选中情况, new DialogInterface.OnMultiChoiceClickListener()
 			{
 				@Override
-				public void onClick(DialogInterface p1, int p2, boolean p3)
+				public void onClick(DialogInterface dialog, int which, boolean isChecked)
 				{
 					// Only the index is forwarded; the new checked state is dropped. 选中情况 must
 					// have one entry per item.
 					if(itemClickListener != null)
 					{
-						itemClickListener.项目被单击(p2);
+						itemClickListener.项目被单击(which);
 					}
 				}
 			});

@@ -50,11 +50,11 @@ public class GridListView extends VisibleWidget
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			{
 				@Override
-				public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4)
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 				{
 					if (itemClickListener != null)
 					{
-						itemClickListener.项目被单击(p3);
+						itemClickListener.项目被单击(position);
 					}
 				}
 			});
@@ -62,11 +62,11 @@ public class GridListView extends VisibleWidget
 		lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener()
 			{
 				@Override
-				public boolean onItemLongClick(AdapterView<?> p1, View p2, int p3, long p4)
+				public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
 				{
 					if (itemLongClickListener != null)
 					{
-						itemLongClickListener.项目被长按(p3);
+						itemLongClickListener.项目被长按(position);
 					}
 					// Returning true consumes the long press even when no listener is set, so no
 					// click follows it.
@@ -133,9 +133,9 @@ public class GridListView extends VisibleWidget
 				}
 
 				@Override
-				public void onScrollStateChanged(AbsListView p1, int p2)
+				public void onScrollStateChanged(AbsListView view, int scrollState)
 				{
-					switch (p2)
+					switch (scrollState)
 					{
 						// Only IDLE turns on the edge and direction reports. TOUCH_SCROLL and
 						// FLING both clear the flag.
@@ -149,7 +149,7 @@ public class GridListView extends VisibleWidget
 					// state, which matches the 滚动状态_ constants.
 					if (scrollStateChangedListener != null)
 					{
-						scrollStateChangedListener.滚动状态改变(p2);
+						scrollStateChangedListener.滚动状态改变(scrollState);
 					}
 				}
 			});

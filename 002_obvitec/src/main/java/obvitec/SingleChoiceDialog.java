@@ -48,21 +48,21 @@ public class SingleChoiceDialog extends Component {
 		item=defaultItem;
 		builder.setSingleChoiceItems(array, defaultItem, new DialogInterface.OnClickListener(){
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
-					item=p2;
+					item=which;
 				}
 		});
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener(){
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
 					handler.sendMessage(handler.obtainMessage());
 				}
 		});
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener(){
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
 					// Cancelling discards any selection made in the dialog and returns the
 					// default.
@@ -93,9 +93,9 @@ public class SingleChoiceDialog extends Component {
 	public void 置项目(int defaultItem,String ...array){
 		builder.setSingleChoiceItems(array, defaultItem, new DialogInterface.OnClickListener(){
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
-					if(itemSelectedListener!=null)itemSelectedListener.项目被选中(p2);
+					if(itemSelectedListener!=null)itemSelectedListener.项目被选中(which);
 				}
 				
 			});
@@ -125,7 +125,7 @@ public class SingleChoiceDialog extends Component {
 	public void 按钮1(String s){
 		builder.setPositiveButton(s, new DialogInterface.OnClickListener(){
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
 					if(button1ClickListener!=null)button1ClickListener.按钮1被单击();
 				}
@@ -135,7 +135,7 @@ public class SingleChoiceDialog extends Component {
 	public void 按钮2(String s){
 		builder.setNegativeButton(s, new DialogInterface.OnClickListener(){
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
 					if(button2ClickListener!=null)button2ClickListener.按钮2被单击();
 				}
@@ -145,7 +145,7 @@ public class SingleChoiceDialog extends Component {
     public void 按钮3(String s){
 		builder.setNeutralButton(s, new DialogInterface.OnClickListener(){
 				@Override
-				public void onClick(DialogInterface p1, int p2)
+				public void onClick(DialogInterface dialog, int which)
 				{
 					if(button3ClickListener!=null)button3ClickListener.按钮3被单击();
 				}
@@ -182,7 +182,7 @@ public class SingleChoiceDialog extends Component {
 
     public interface ItemSelectedListener{
 		
-		public void 项目被选中(int arg0);
+		public void 项目被选中(int 项目);
 		
 	}
 	
