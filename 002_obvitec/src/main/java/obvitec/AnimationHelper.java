@@ -18,7 +18,7 @@ public class AnimationHelper {
      * Maps the Chinese property names to ObjectAnimator property names. Any name not found here is
      * passed on unchanged as a raw property name.
      */
-    private static HashMap<String,String> namesMap=new HashMap();
+    private static HashMap<String,String> namesMap=new HashMap<>();
     
     static{
         namesMap.put("X偏移","translationX");
@@ -40,110 +40,103 @@ public class AnimationHelper {
     public void 初始化事件() {
     }
 
-    public static void 播放属性动画(VisibleWidget target,String c, float... value){
-        String c2=c;
+    public static void 播放属性动画(VisibleWidget target,String 属性名, float... value){
+        String propertyName=属性名;
         // The lookup uses the upper-cased name, so "x偏移" also finds "X偏移".
-        if(namesMap.containsKey(c.toUpperCase()))
-            c2=namesMap.get(c.toUpperCase());
-        ObjectAnimator[] animators=new ObjectAnimator[1];
+        if(namesMap.containsKey(属性名.toUpperCase()))
+            propertyName=namesMap.get(属性名.toUpperCase());
         // With one value, the property animates from its current value to that value. With several
         // values, it passes through each in turn.
-        animators[0]=ObjectAnimator.ofFloat(
+        ObjectAnimator animator=ObjectAnimator.ofFloat(
                 target.getView(),
-                c2,
+                propertyName,
                 value
         );
-        ((ObjectAnimator)animators[0]).start();
+        animator.start();
     }
     
-    public static void 播放属性动画(VisibleWidget target,long dur,String c, float... value){
-        String c2=c;
-        if(namesMap.containsKey(c.toUpperCase()))
-            c2=namesMap.get(c.toUpperCase());
-        ObjectAnimator[] animators=new ObjectAnimator[1];
-        animators[0]=ObjectAnimator.ofFloat(
+    public static void 播放属性动画(VisibleWidget target,long dur,String 属性名, float... value){
+        String propertyName=属性名;
+        if(namesMap.containsKey(属性名.toUpperCase()))
+            propertyName=namesMap.get(属性名.toUpperCase());
+        ObjectAnimator animator=ObjectAnimator.ofFloat(
                 target.getView(),
-                c2,
+                propertyName,
                 value
         );
-        animators[0].setDuration(dur);
-        ((ObjectAnimator)animators[0]).start();
+        animator.setDuration(dur);
+        animator.start();
     }
     
-    public static void 播放属性动画(VisibleWidget target,long dur,int repeat,String c, float... value){
-        String c2=c;
-        if(namesMap.containsKey(c.toUpperCase()))
-            c2=namesMap.get(c.toUpperCase());
-        ObjectAnimator[] animators=new ObjectAnimator[1];
-        animators[0]=ObjectAnimator.ofFloat(
+    public static void 播放属性动画(VisibleWidget target,long dur,int repeat,String 属性名, float... value){
+        String propertyName=属性名;
+        if(namesMap.containsKey(属性名.toUpperCase()))
+            propertyName=namesMap.get(属性名.toUpperCase());
+        ObjectAnimator animator=ObjectAnimator.ofFloat(
                 target.getView(),
-                c2,
+                propertyName,
                 value
         );
-        animators[0].setDuration(dur);
+        animator.setDuration(dur);
         // The repeat count is the number of extra runs after the first.
-        animators[0].setRepeatCount(repeat);
-        ((ObjectAnimator)animators[0]).start();
+        animator.setRepeatCount(repeat);
+        animator.start();
     }
 
     /**
      * Returns an animator that has not been started, for use with the 置属性动画 methods, 播放动画, 并行播放 or
      * 顺序播放.
      */
-    public static Object 加载属性动画(VisibleWidget target,String c, float... value){
-        String c2=c;
-        if(namesMap.containsKey(c.toUpperCase()))
-            c2=namesMap.get(c.toUpperCase());
+    public static Object 加载属性动画(VisibleWidget target,String 属性名, float... value){
+        String propertyName=属性名;
+        if(namesMap.containsKey(属性名.toUpperCase()))
+            propertyName=namesMap.get(属性名.toUpperCase());
         return ObjectAnimator.ofFloat(
                 target.getView(),
-                c2,
+                propertyName,
                 value
         );
     }
 
     public static Object 加载渐变透明度动画(float start, float end){
-        AlphaAnimation alphaAnimation=new AlphaAnimation(start,end);
-        return alphaAnimation;
-    };
+        return new AlphaAnimation(start,end);
+    }
 
     public static Object 加载渐变旋转动画(float start, float end){
-        RotateAnimation r=new RotateAnimation(start, end);
-        return r;
-    };
+        return new RotateAnimation(start, end);
+    }
 
     /**
      * The four values are the from and to X scale, then the from and to Y scale.
      */
-    public static Object 加载渐变伸缩动画(float start, float end, float mid, float mind){
-        ScaleAnimation s=new ScaleAnimation(start, end, mid, mind);
-        return s;
+    public static Object 加载渐变伸缩动画(float fromX, float toX, float fromY, float toY){
+        return new ScaleAnimation(fromX, toX, fromY, toY);
     }
 
     /**
      * The four values are the from and to X delta, then the from and to Y delta.
      */
-    public static Object 加载渐变坐标动画(float start, float end, float mid, float mind){
-        TranslateAnimation t=new TranslateAnimation(start, end, mid, mind);
-        return t;
+    public static Object 加载渐变坐标动画(float fromX, float toX, float fromY, float toY){
+        return new TranslateAnimation(fromX, toX, fromY, toY);
     }
 
     public static void 播放渐变透明度动画(VisibleWidget target, float start, float end){
         AlphaAnimation alphaAnimation=new AlphaAnimation(start,end);
         target.getView().startAnimation(alphaAnimation);
-    };
+    }
 
     public static void 播放渐变旋转动画(VisibleWidget target, float start, float end){
         RotateAnimation r=new RotateAnimation(start, end);
         target.getView().startAnimation(r);
-    };
+    }
 
-    public static void 播放渐变伸缩动画(VisibleWidget target, float start, float end, float mid, float mind){
-        ScaleAnimation s=new ScaleAnimation(start, end, mid, mind);
+    public static void 播放渐变伸缩动画(VisibleWidget target, float fromX, float toX, float fromY, float toY){
+        ScaleAnimation s=new ScaleAnimation(fromX, toX, fromY, toY);
         target.getView().startAnimation(s);
     }
 
-    public static void 播放渐变坐标动画(VisibleWidget target, float start, float end, float mid, float mind){
-        TranslateAnimation t=new TranslateAnimation(start, end, mid, mind);
+    public static void 播放渐变坐标动画(VisibleWidget target, float fromX, float toX, float fromY, float toY){
+        TranslateAnimation t=new TranslateAnimation(fromX, toX, fromY, toY);
         target.getView().startAnimation(t);
     }
 
@@ -151,22 +144,22 @@ public class AnimationHelper {
         Animation alphaAnimation=new AlphaAnimation(start,end);
         alphaAnimation.setDuration(dur);
         target.getView().startAnimation(alphaAnimation);
-    };
+    }
 
     public static void 播放渐变旋转动画(VisibleWidget target, long dur, float start, float end){
         Animation r=new RotateAnimation(start, end);
         r.setDuration(dur);
         target.getView().startAnimation(r);
-    };
+    }
 
-    public static void 播放渐变伸缩动画(VisibleWidget target, long dur, float start, float end, float mid, float mind){
-        Animation s=new ScaleAnimation(start, end, mid, mind);
+    public static void 播放渐变伸缩动画(VisibleWidget target, long dur, float fromX, float toX, float fromY, float toY){
+        Animation s=new ScaleAnimation(fromX, toX, fromY, toY);
         s.setDuration(dur);
         target.getView().startAnimation(s);
     }
 
-    public static void 播放渐变坐标动画(VisibleWidget target, long dur, float start, float end, float mid, float mind){
-        Animation t=new TranslateAnimation(start, end, mid, mind);
+    public static void 播放渐变坐标动画(VisibleWidget target, long dur, float fromX, float toX, float fromY, float toY){
+        Animation t=new TranslateAnimation(fromX, toX, fromY, toY);
         t.setDuration(dur);
         target.getView().startAnimation(t);
     }
@@ -175,23 +168,19 @@ public class AnimationHelper {
 	 * Returns the same animator, so calls can be chained.
 	 */
 	public static Object 置属性动画周期(Object animator,int duration){
-		Animator animator2=(Animator)animator;
-		return animator2.setDuration(duration);
+		return ((Animator) animator).setDuration(duration);
 	}
 	
 	public static void 置属性动画重复次数(Object animator,int repeat){
-		ObjectAnimator animator2=(ObjectAnimator)animator;
-		animator2.setRepeatCount(repeat);
+		((ObjectAnimator) animator).setRepeatCount(repeat);
 	}
 	
 	public static void 置渐变动画周期(Object a,int dur){
-		Animation animation=(Animation)a;
-		animation.setDuration(dur);
+		((Animation) a).setDuration(dur);
 	}
 	
 	public static void 置渐变动画重复次数(Object a,int repeat){
-		Animation animation=(Animation)a;
-		animation.setRepeatCount(repeat);
+		((Animation) a).setRepeatCount(repeat);
 	}
 	
 	public static void 播放渐变动画(VisibleWidget t,Object a){
@@ -199,34 +188,28 @@ public class AnimationHelper {
 	}
 	
 	public static void 置属性动画延时(Object animator,int delay){
-		Animator animator2=(Animator)animator;
-		animator2.setStartDelay(delay);
+		((Animator) animator).setStartDelay(delay);
 	}
 	
 	public static void 播放动画(Object animator){
-		Animator animator2=(Animator)animator;
-		animator2.start();
+		((Animator) animator).start();
 	}
 	
 	public static void 暂停播放(Object animator){
-		Animator animator2=(Animator)animator;
-		animator2.pause();;
+		((Animator) animator).pause();
 	}
 	
 	public static void 继续播放(Object animator){
-		Animator animator2=(Animator)animator;
-		animator2.resume();
+		((Animator) animator).resume();
 	}
 	
 	public static void 结束播放(Object animator){
-		Animator animator2=(Animator)animator;
-		animator2.end();
+		((Animator) animator).end();
 	}
 	
 	public static void 取消播放(Object animator){
 		// Requires an ObjectAnimator, not just any Animator.
-		ObjectAnimator animator2=(ObjectAnimator)animator;
-		animator2.cancel();
+		((ObjectAnimator) animator).cancel();
 	}
 	
 	public static void 并行播放(Object... animator){
@@ -242,11 +225,11 @@ public class AnimationHelper {
 			set.start();
 		}else{
 			// true makes every child animation share this set's interpolator.
-			AnimationSet set2=new AnimationSet(true);
+			AnimationSet animationSet=new AnimationSet(true);
 			for(Object obj:animator){
-				set2.addAnimation((Animation)obj);
+				animationSet.addAnimation((Animation)obj);
 			}
-			set2.start();
+			animationSet.start();
 		}
 	}
 	
