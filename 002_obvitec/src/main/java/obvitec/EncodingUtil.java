@@ -54,15 +54,15 @@ public class EncodingUtil {
 	 * 转换编码(内容,原字符集,新字符集) <br/>
 	 * 将内容按原字符集取得字节后，再以新字符集解码
 	 */
-	public static String 转换编码(String old, String ori, String after) {
-		if (old == null) {
+	public static String 转换编码(String 内容, String 原字符集, String 新字符集) {
+		if (内容 == null) {
 			// Null input returns an empty string instead of throwing.
 			return "";
 		}
 		try {
-			// Bytes taken in ori are read back as after. This only restores text that was earlier
+			// Bytes taken in 原字符集 are read back as 新字符集. This only restores text that was earlier
 			// decoded with the wrong charset, and otherwise produces garbled text.
-			return new String(old.getBytes(ori), after);
+			return new String(内容.getBytes(原字符集), 新字符集);
 		} catch (UnsupportedEncodingException e) {
 			return "";
 		}

@@ -84,46 +84,45 @@ public class MathUtils {
 	
 	
     // 用操作数数组 a 与运算符栈 op 计算整数四则表达式
-    public static double 表达式计算(String _jia_str) {
-        String s = _jia_str;
+    public static double 表达式计算(String 表达式) {
         // Holds at most 20 pending operands; k indexes the top one and is -1 when there are none.
         double a[] = new double[20];
         // 是否正在读取一个数字
-        boolean _jia_boolean = false;
+        boolean readingNumber = false;
         int ss = 0;
         // ss is where the current number starts and b is its latest digit after the first.
         int b = 0; 
         int k = -1;
         Stack<Character> op = new Stack<Character>();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
+        for (int i = 0; i < 表达式.length(); i++) {
+            char c = 表达式.charAt(i);
             if (c == ' ') continue;
             if (c == '+' || c == '-' || c == '*' || c == '/'
                     || c == '(' || c == ')' || c == '%') {
-                if (_jia_boolean) {
+                if (readingNumber) {
                     k++;
                     // b < ss means the number has one character, since b still points into an
                     // earlier number.
                     if (b < ss) {
                         // Integer.valueOf accepts only integer literals, so operands are whole
                         // numbers even though they are stored as double.
-                        a[k] = Integer.valueOf(s.substring(ss, ss + 1));
+                        a[k] = Integer.valueOf(表达式.substring(ss, ss + 1));
                     } else {
-                        a[k] = Integer.valueOf(s.substring(ss, b + 1));
+                        a[k] = Integer.valueOf(表达式.substring(ss, b + 1));
                     }
-                    _jia_boolean = false;
+                    readingNumber = false;
                 }
                 if (c == '-') {
                     // 开头或紧跟 ( * / 的减号视为负号
                     if (i == 0) {
                         ss = 0;
-                        _jia_boolean = true;
-                    } else if (s.charAt(i - 1) == '(' || s.charAt(i - 1) == '*'
-                            || s.charAt(i - 1) == '/') {
+                        readingNumber = true;
+                    } else if (表达式.charAt(i - 1) == '(' || 表达式.charAt(i - 1) == '*'
+                            || 表达式.charAt(i - 1) == '/') {
                         // The number starts at the minus sign, so "-5" is parsed as a single
                         // literal.
                         ss = i;
-                        _jia_boolean = true;
+                        readingNumber = true;
                     } else {
                         if (op.empty()) {
                             op.push(c);
@@ -167,20 +166,20 @@ public class MathUtils {
                     }
                 }
             } else {
-                if (!_jia_boolean) {
-                    _jia_boolean = true;
+                if (!readingNumber) {
+                    readingNumber = true;
                     ss = i;
                 } else {
                     b = i;
                 }
             }
         }
-        if (_jia_boolean) {
+        if (readingNumber) {
             k++;
             if (b < ss) {
-                a[k] = Integer.valueOf(s.substring(ss, ss + 1));
+                a[k] = Integer.valueOf(表达式.substring(ss, ss + 1));
             } else {
-                a[k] = Integer.valueOf(s.substring(ss, b + 1));
+                a[k] = Integer.valueOf(表达式.substring(ss, b + 1));
             }
         }
         // Remaining operators are applied from the top of the stack down, each folding the last
