@@ -43,22 +43,21 @@ public class ViewStyleUtil {
         RoundRectShape rr = new RoundRectShape(边框弧度s, null, null);
 
         // 遮罩层(作为 RippleDrawable 的 mask)
-        ShapeDrawable background = new ShapeDrawable();
-        background.setShape(rr);
-        background.getPaint().setColor(背景色码);
-        background.getPaint().setStyle(Paint.Style.FILL);
-
-        // 内容层(作为 RippleDrawable 的 content)
         ShapeDrawable mask = new ShapeDrawable();
         mask.setShape(rr);
         mask.getPaint().setColor(背景色码);
         mask.getPaint().setStyle(Paint.Style.FILL);
 
+        // 内容层(作为 RippleDrawable 的 content)
+        ShapeDrawable content = new ShapeDrawable();
+        content.setShape(rr);
+        content.getPaint().setColor(背景色码);
+        content.getPaint().setStyle(Paint.Style.FILL);
+
         // 装配
-        RippleDrawable 水波纹背景 = new RippleDrawable(水波纹颜色, mask, background);
+        RippleDrawable 水波纹背景 = new RippleDrawable(水波纹颜色, content, mask);
         // RippleDrawable needs API 21. Its second argument is drawn as content and its third only
-        // bounds the ripple. So the variable named mask is the visible fill, and background is the
-        // clip.
+        // bounds the ripple.
         v.getView().setBackground(水波纹背景);
     }
     public static void 置水波纹样式(VisibleWidget v, float 边框弧度, String 背景色码, String 水波纹颜色码)
@@ -156,24 +155,24 @@ public class ViewStyleUtil {
         RoundRectShape rr = new RoundRectShape(边框弧度s, null, null);
 
         // 按下状态
-        ShapeDrawable whitefocus = new ShapeDrawable();
-        whitefocus.setShape(rr);
-        whitefocus.getPaint().setColor(边框颜色码);
-        whitefocus.getPaint().setStyle(Paint.Style.FILL);
+        ShapeDrawable pressed = new ShapeDrawable();
+        pressed.setShape(rr);
+        pressed.getPaint().setColor(边框颜色码);
+        pressed.getPaint().setStyle(Paint.Style.FILL);
 
         // 背景
-        ShapeDrawable focus = new ShapeDrawable();
-        focus.setShape(rr);
-        focus.getPaint().setColor(背景色码);
-        focus.getPaint().setStyle(Paint.Style.FILL);
+        ShapeDrawable background = new ShapeDrawable();
+        background.setShape(rr);
+        background.getPaint().setColor(背景色码);
+        background.getPaint().setStyle(Paint.Style.FILL);
 
         // 装配
-        StateListDrawable StateListDrawable = new StateListDrawable();
+        StateListDrawable stateList = new StateListDrawable();
         // StateListDrawable uses the first entry that matches, so the pressed entry must be added
         // before the fallback.
-        StateListDrawable.addState(new int[]{android.R.attr.state_pressed}, whitefocus); 					// 按下
-        StateListDrawable.addState(new int[]{0}, focus);
-        v.getView().setBackground(StateListDrawable);
+        stateList.addState(new int[]{android.R.attr.state_pressed}, pressed); 					// 按下
+        stateList.addState(new int[]{0}, background);
+        v.getView().setBackground(stateList);
     }
     public static void 置普通样式(VisibleWidget v, float 边框弧度, String 背景色码, String 边框颜色码)
     {
