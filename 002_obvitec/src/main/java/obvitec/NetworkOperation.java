@@ -83,13 +83,13 @@ public class NetworkOperation extends Component {
 	public static void 置请求头(String headerData){
 		// Splits on every comma and then on the first "=". A value that itself contains "," is cut
 		// at that character; one that contains "=" is kept whole.
-		String[] vSplit=headerData.split(",");
+		String[] entries=headerData.split(",");
 		
-		for(String i:vSplit){
-			// An entry without "=" gives a one-element array, so the loop skips it.
-			String[] s=i.split("=",2);
-			for(int j=1;j<s.length;j++){
-				EasyHttp.setRequestProperty(s[0], s[1]);
+		for(String entry:entries){
+			// An entry without "=" gives a one-element array and is skipped.
+			String[] nameValue=entry.split("=",2);
+			if(nameValue.length==2){
+				EasyHttp.setRequestProperty(nameValue[0], nameValue[1]);
 			}
 		}
 	}
