@@ -53,8 +53,7 @@ public class EditBox extends TextBox {
 	@Override
 	public View 创建视图() {
 		// 创建并初始化一个新的EditText
-		EditText v = new EditText(取上下文());
-		return v;
+		return new EditText(取上下文());
 	}
 
 	@Override

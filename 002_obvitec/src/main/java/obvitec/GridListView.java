@@ -79,7 +79,7 @@ public class GridListView extends VisibleWidget
 				@Override
 				public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 				{
-					if (isStop == true)
+					if (isStop)
 					{
 						// 如果listview滑至顶部
 						if (firstVisibleItem == 0)
@@ -451,7 +451,7 @@ public class GridListView extends VisibleWidget
 	 * 仅在没有设置适配器时有效
 	 * @param 值 是文本类型，包含花括号的列表项文本
 	 */
-	public void 项目(java.lang.String 值)
+	public void 项目(String 值)
 	{
 		if (adapter == null)
 		{

@@ -141,12 +141,12 @@ public class RegexExpression {
 	public static String[] 正则匹配(String text,String expression)
     {
         Matcher m = Pattern.compile(expression,Pattern.MULTILINE|Pattern.DOTALL).matcher(text);
-        List list = new ArrayList<String>();
+        List<String> list = new ArrayList<String>();
         while(m.find())
         {
             list.add(m.group());
         }
-        return (String[])list.toArray(new String[list.size()]);
+        return list.toArray(new String[list.size()]);
     }
 
     public void 初始化事件() {

@@ -119,13 +119,11 @@ public class TextOps {
         // Only ' ' is stripped, not tabs or line breaks as trim() does. The same instance is
         // returned when nothing is removed.
         char[] arr = 被剪文本.toCharArray();
-        int j = 0;
         int i = 0;
         while (i < arr.length && arr[i] == ' ') {
             i++;
-            j++;
         }
-        return j > 0 ? new String(arr, j, arr.length - j) : 被剪文本;
+        return i > 0 ? new String(arr, i, arr.length - i) : 被剪文本;
     }
 
     /*

@@ -40,7 +40,7 @@ public class VideoPlayer extends VisibleWidget {
 				{
 					// Auto-play runs before the loaded listener fires, so that listener already
 					// sees the video playing.
-					if(autoPlay==true){
+					if(autoPlay){
 						getView().start();
 					}
 					
