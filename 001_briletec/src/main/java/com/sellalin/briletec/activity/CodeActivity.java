@@ -226,17 +226,17 @@ public class CodeActivity extends AppCompatActivity {
             List<X509Certificate> certificates = new ArrayList<>();
             if (config.type == 2) {
                 // a PK8 key file, with the X.509 certificate's path in the alias field
-                key = privateKey(new PKCS8EncodedKeySpec(read(new File(config.keyAlias))));
-                try (InputStream in = new FileInputStream(config.cert)) {
+                key = privateKey(new PKCS8EncodedKeySpec(read(new File(config.keyFile))));
+                try (InputStream in = new FileInputStream(config.aliasOrCert)) {
                     certificates.add((X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(in));
                 }
             } else {
                 KeyStore store = KeyStore.getInstance(getResources().getStringArray(R.array.format)[config.type]);
-                try (InputStream in = new FileInputStream(config.keyAlias)) {
+                try (InputStream in = new FileInputStream(config.keyFile)) {
                     store.load(in, config.storePass.toCharArray());
                 }
-                key = (PrivateKey) store.getKey(config.cert, config.keyPass.toCharArray());
-                for (Certificate certificate : store.getCertificateChain(config.cert)) {
+                key = (PrivateKey) store.getKey(config.aliasOrCert, config.keyPass.toCharArray());
+                for (Certificate certificate : store.getCertificateChain(config.aliasOrCert)) {
                     certificates.add((X509Certificate) certificate);
                 }
             }

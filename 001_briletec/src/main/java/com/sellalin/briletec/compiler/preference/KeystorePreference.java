@@ -28,7 +28,7 @@ import java.io.File;
 public class KeystorePreference extends BaseDialogPreference implements AdapterView.OnItemSelectedListener, DialogInterface.OnClickListener {
 	public Spinner formatSpinner;
 	public EditText keyFileEdit;
-	public EditText aliasEdit;
+	public EditText aliasOrCertEdit;
 	public EditText storePassEdit;
 	public EditText keyPassEdit;
 	public View passLayout;
@@ -46,7 +46,7 @@ public class KeystorePreference extends BaseDialogPreference implements AdapterV
 	public void onPrepareDialog(AlertDialog.Builder builder) {
 		formatSpinner = (Spinner) findView(R.id.format);
 		keyFileEdit = (EditText) findView(R.id.key_file);
-		aliasEdit = (EditText) findView(R.id.alias_or_cert);
+		aliasOrCertEdit = (EditText) findView(R.id.alias_or_cert);
 		storePassEdit = (EditText) findView(R.id.store_pass);
 		keyPassEdit = (EditText) findView(R.id.key_pass);
 		passLayout = findView(R.id.pass);
@@ -54,10 +54,8 @@ public class KeystorePreference extends BaseDialogPreference implements AdapterV
 		formatSpinner.setOnItemSelectedListener(this);
 		KeystoreConfig config = loadConfig(preferences);
 		formatSpinner.setSelection(config.type);
-		// keyFileEdit shows the value stored under "Keystore_KEY", which the save path fills with
-		// the key file path.
-		keyFileEdit.setText(config.keyAlias);
-		aliasEdit.setText(config.cert);
+		keyFileEdit.setText(config.keyFile);
+		aliasOrCertEdit.setText(config.aliasOrCert);
 		storePassEdit.setText(config.storePass);
 		keyPassEdit.setText(config.keyPass);
 	}
@@ -76,15 +74,15 @@ public class KeystorePreference extends BaseDialogPreference implements AdapterV
 		if (!validateFile("密钥文件：", keyFile)) {
 			return;
 		}
-		String cert = aliasEdit.getText().toString();
+		String aliasOrCert = aliasOrCertEdit.getText().toString();
 		// The certificate path is only checked for type 2, because for other types this field
 		// holds an alias.
-		if (type == 2 && !validateFile("证书文件", cert)) {
+		if (type == 2 && !validateFile("证书文件", aliasOrCert)) {
 			return;
 		}
 		String keyPass = keyPassEdit.getText().toString();
 		// The store password is saved for every type, even when type 2 hides the password fields.
-		saveConfig(preferences, type, keyFile, cert, storePassEdit.getText().toString(), keyPass);
+		saveConfig(preferences, type, keyFile, aliasOrCert, storePassEdit.getText().toString(), keyPass);
 	}
 
 	public final boolean validateFile(String label, String path) {
@@ -102,12 +100,12 @@ public class KeystorePreference extends BaseDialogPreference implements AdapterV
 		switch (position) {
 			case 0:
 			case 1:
-				aliasEdit.setHint("别名：");
+				aliasOrCertEdit.setHint("别名：");
 				passLayout.setVisibility(View.VISIBLE);
 				break;
 			case 2:
 				// the certificate format needs no passwords
-				aliasEdit.setHint("证书路径：");
+				aliasOrCertEdit.setHint("证书路径：");
 				passLayout.setVisibility(View.GONE);
 				break;
 		}
@@ -124,8 +122,8 @@ public class KeystorePreference extends BaseDialogPreference implements AdapterV
 	public static KeystoreConfig loadConfig(SharedPreferences preferences) {
 		KeystoreConfig result = new KeystoreConfig();
 		result.type = preferences.getInt("Keystore_TYPE", 2);
-		result.keyAlias = preferences.getString("Keystore_KEY", "");
-		result.cert = preferences.getString("Keystore_CERT", "");
+		result.keyFile = preferences.getString("Keystore_KEY", "");
+		result.aliasOrCert = preferences.getString("Keystore_CERT", "");
 		result.storePass = preferences.getString("Keystore_STOREPASS", "");
 		result.keyPass = preferences.getString("Keystore_KEYPASS", "");
 		return result;
@@ -135,11 +133,11 @@ public class KeystorePreference extends BaseDialogPreference implements AdapterV
 	 * All five keys are written together and committed synchronously, so a later loadConfig sees a
 	 * consistent set.
 	 */
-	public static void saveConfig(SharedPreferences preferences, int type, String keyAlias, String cert, String storePass, String keyPass) {
+	public static void saveConfig(SharedPreferences preferences, int type, String keyFile, String aliasOrCert, String storePass, String keyPass) {
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("Keystore_TYPE", type);
-		editor.putString("Keystore_KEY", keyAlias);
-		editor.putString("Keystore_CERT", cert);
+		editor.putString("Keystore_KEY", keyFile);
+		editor.putString("Keystore_CERT", aliasOrCert);
 		editor.putString("Keystore_STOREPASS", storePass);
 		editor.putString("Keystore_KEYPASS", keyPass);
 		editor.commit();
@@ -147,8 +145,8 @@ public class KeystorePreference extends BaseDialogPreference implements AdapterV
 
 	public static class KeystoreConfig {
 		public int type;
-		public String keyAlias;
-		public String cert;
+		public String keyFile;
+		public String aliasOrCert;
 		public String storePass;
 		public String keyPass;
 	}

@@ -92,14 +92,14 @@ public class CompilerPreferencesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, keystore.passLayout.getVisibility());
         keystore.keyFileEdit.setText(key.getPath());
-        keystore.aliasEdit.setText(cert.getPath());
+        keystore.aliasOrCertEdit.setText(cert.getPath());
         keystore.storePassEdit.setText("s");
         keystore.keyPassEdit.setText("k");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         KeystorePreference.KeystoreConfig config = KeystorePreference.loadConfig(preferences);
         assertEquals(2, config.type);
-        assertEquals(key.getPath(), config.keyAlias);
-        assertEquals(cert.getPath(), config.cert);
+        assertEquals(key.getPath(), config.keyFile);
+        assertEquals(cert.getPath(), config.aliasOrCert);
         assertEquals("s", config.storePass);
         assertEquals("k", config.keyPass);
         assertTrue(preferences.contains("Keystore_TYPE"));
