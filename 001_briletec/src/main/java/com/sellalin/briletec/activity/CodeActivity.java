@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -172,7 +173,7 @@ public class CodeActivity extends AppCompatActivity {
             openFile = file;
         } catch (IOException e) {
             editor.setText("");
-            MyToast.makeText(this, e.getMessage(), 0, false).show();
+            MyToast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT, false).show();
         }
     }
 
@@ -183,7 +184,7 @@ public class CodeActivity extends AppCompatActivity {
         try (OutputStream out = new FileOutputStream(openFile)) {
             out.write(editor.getText().toString().getBytes("UTF-8"));
         } catch (IOException e) {
-            MyToast.makeText(this, getString(R.string.text_project_save_failed), 0, false).show();
+            MyToast.makeText(this, getString(R.string.text_project_save_failed), Toast.LENGTH_SHORT, false).show();
         }
     }
 

@@ -2,6 +2,7 @@ package com.sellalin.briletec.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
             DataHolder.put("open_project", Project.openOrCreate("MyApplication", "com.example.myapplication"));
             startActivity(new Intent(this, ProjectActivity.class));
         } catch (Exception e) {
-            MyToast.makeText(this, getString(R.string.text_project_load_failed), 0, false).show();
+            MyToast.makeText(this, getString(R.string.text_project_load_failed), Toast.LENGTH_SHORT, false).show();
         }
         finish();
     }

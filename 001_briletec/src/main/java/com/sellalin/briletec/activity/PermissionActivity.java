@@ -3,6 +3,7 @@ package com.sellalin.briletec.activity;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -52,7 +53,7 @@ public class PermissionActivity extends AppCompatActivity {
             project.permissions = chosen;
             project.save();
         } catch (IOException e) {
-            MyToast.makeText(this, getString(R.string.text_project_save_failed), 0, false).show();
+            MyToast.makeText(this, getString(R.string.text_project_save_failed), Toast.LENGTH_SHORT, false).show();
         }
     }
 }

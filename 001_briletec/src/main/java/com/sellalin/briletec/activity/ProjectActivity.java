@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -59,7 +60,7 @@ public class ProjectActivity extends AppCompatActivity implements AdapterView.On
         // means the activity was started without that step.
         project = (Project) DataHolder.get("open_project");
         if (project == null) {
-            MyToast.makeText(this, getString(R.string.text_project_unformal_open), 0, false).show();
+            MyToast.makeText(this, getString(R.string.text_project_unformal_open), Toast.LENGTH_SHORT, false).show();
             finish();
         }
         setContentView(R.layout.activity_project);
@@ -107,7 +108,7 @@ public class ProjectActivity extends AppCompatActivity implements AdapterView.On
             project.load();
             updateProjectViews();
         } catch (IOException | XmlPullParserException e) {
-            MyToast.makeText(this, getString(R.string.text_project_load_failed), 0, false).show();
+            MyToast.makeText(this, getString(R.string.text_project_load_failed), Toast.LENGTH_SHORT, false).show();
             finish();
             e.printStackTrace();
         }
@@ -225,8 +226,8 @@ public class ProjectActivity extends AppCompatActivity implements AdapterView.On
             // bitmap stays null when decoding fails, which clears the image view.
             iconView.setImageBitmap(bitmap);
             setTitle(getString(R.string.text_project_name) + project.projectName);
-        } catch (Exception view) {
-            view.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -2,6 +2,7 @@ package com.sellalin.briletec.activity;
 
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,10 +50,10 @@ public class ProjectInfoActivity extends AppCompatActivity {
             project.minSdk = Integer.parseInt(minSdkEdit.getText().toString().trim());
             project.targetSdk = Integer.parseInt(targetSdkEdit.getText().toString().trim());
             project.save();
-            MyToast.makeText(this, getString(R.string.text_project_saved), 0, true).show();
+            MyToast.makeText(this, getString(R.string.text_project_saved), Toast.LENGTH_SHORT, true).show();
             finish();
         } catch (Exception e) {
-            MyToast.makeText(this, getString(R.string.text_project_save_failed), 0, false).show();
+            MyToast.makeText(this, getString(R.string.text_project_save_failed), Toast.LENGTH_SHORT, false).show();
         }
     }
 }
